@@ -1,0 +1,39 @@
+package com.seldefen.reader.fragment.user;
+
+import com.hqf.app.common.app.EventBusCore;
+import com.hqf.app.common.fragment.BaseFragment;
+import com.hqf.app.common.model.message.MessageEvent;
+import com.seldefen.reader.activity.user.UserLoginActivity;
+
+/**
+ * Base for the login screens. It holds the activity passed in at construction and does not look it
+ * up from the fragment's context.
+ */
+public class UserLoginFragment extends BaseFragment {
+
+    private UserLoginActivity userLoginActivity;
+
+    public UserLoginFragment(UserLoginActivity userLoginActivity) {
+        this.userLoginActivity = userLoginActivity;
+    }
+
+    public UserLoginActivity getUserLoginActivity() {
+        return userLoginActivity;
+    }
+
+    /**
+     * Signals a finished login by posting a MessageEvent of type 1 on the shared bus. Subscribers
+     * must match that type value.
+     */
+    public void finishUserLogin() {
+        MessageEvent event = new MessageEvent();
+        event.setType(1);
+        EventBusCore.sharedCore().post(event);
+    }
+
+    @Override
+    protected int setLayoutId() {
+        return 0;
+    }
+
+}

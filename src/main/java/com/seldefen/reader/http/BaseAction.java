@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class BaseAction {
 
     //TODO 设置域名
-    private static String server_url = "https://api.reader.example";
+    private static String server_url = System.getProperty("reader.server", "https://api.reader.example");
     //TODO 设置动作名称
     private static String server_action = "hades";
     //TODO 设置端口号

@@ -29,7 +29,7 @@ public class NovelInfoActivity_ViewBinding implements Unbinder {
 
   private View view7f0701a1;
 
-  private View view7f07019a;
+  private View view7f0701a2;
 
   private View view7f07009a;
 
@@ -80,8 +80,8 @@ public class NovelInfoActivity_ViewBinding implements Unbinder {
     });
     // Both this layout and read_commit_layout call the same method without the view, so the
     // handler cannot tell which one was tapped.
-    view = Utils.findRequiredView(source, R.id.qx_yuedu_layout, "method 'read_commit_layout_check'");
-    view7f07019a = view;
+    view = Utils.findRequiredView(source, R.id.read_commit_layout_check, "method 'read_commit_layout_check'");
+    view7f0701a2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -133,8 +133,8 @@ public class NovelInfoActivity_ViewBinding implements Unbinder {
     view7f0700a7 = null;
     view7f0701a1.setOnClickListener(null);
     view7f0701a1 = null;
-    view7f07019a.setOnClickListener(null);
-    view7f07019a = null;
+    view7f0701a2.setOnClickListener(null);
+    view7f0701a2 = null;
     view7f07009a.setOnClickListener(null);
     view7f07009a = null;
     view7f07007d.setOnClickListener(null);

@@ -1,0 +1,6 @@
+package com.hqf.app.common.model.http;
+
+public interface HttpResponseHandler<T> {
+
+    void onResponse(T data, String msg);
+}

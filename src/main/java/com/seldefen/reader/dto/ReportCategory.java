@@ -1,0 +1,26 @@
+package com.seldefen.reader.dto;
+
+/**
+ * A reason a book can be reported for.
+ */
+public class ReportCategory {
+
+    private Integer id;
+    private String title;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

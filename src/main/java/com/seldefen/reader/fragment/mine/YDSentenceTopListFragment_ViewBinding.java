@@ -1,0 +1,34 @@
+package com.seldefen.reader.fragment.mine;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fengyue.reader.R;
+import com.xllyll.library.recyclerview.XYRecyclerView;
+
+/**
+ * Butter Knife binding. findRequiredViewAsType throws if the recycler view is missing or has the
+ * wrong type.
+ */
+public class YDSentenceTopListFragment_ViewBinding implements Unbinder {
+  private YDSentenceTopListFragment target;
+
+  public YDSentenceTopListFragment_ViewBinding(YDSentenceTopListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XYRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    YDSentenceTopListFragment target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulled so the null check in loadData sees a destroyed view.
+    target.recyclerView = null;
+  }
+}

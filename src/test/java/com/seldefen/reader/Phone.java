@@ -1,0 +1,168 @@
+package com.seldefen.reader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app under Robolectric as a phone would: it starts each activity the app starts, drops
+ * those that finish, lets HTTP answers and timers arrive, and reads or taps what the screen shows.
+ */
+public class Phone {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets about {@code seconds} of phone time pass, in steps, following the activities it starts and closes. */
+    public void pass(double seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            follow();
+        }
+    }
+
+    /** Half a second of phone time: enough for the loopback server's answers and the images. */
+    public void settle() {
+        pass(0.5);
+    }
+
+    private void follow() {
+        for (int i = 0; i < stack.size(); i++) {
+            Activity activity = stack.get(i).get();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    stack.get(stack.size() - 1).pause().stop();
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                } catch (ClassNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i).pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().start().resume();
+                }
+            }
+        }
+    }
+
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /** The views on screen: the top dialog if one shows, else the top activity. */
+    public View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    public String text() {
+        StringBuilder sb = new StringBuilder();
+        for (View view : visible(screen())) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                sb.append(((TextView) view).getText().toString().trim()).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view on screen showing {@code word}, else the first one whose text contains it (or its clickable parent). */
+    public void tap(String word) {
+        View view = find(word);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    public View find(String word) {
+        for (View view : visible(screen())) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(word)) {
+                return view;
+            }
+        }
+        for (View view : visible(screen())) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().contains(word)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no \"" + word + "\" on screen:\n" + text());
+    }
+
+    /** Types into the n-th text field on screen. */
+    public void type(int n, String value) {
+        int i = 0;
+        for (View view : visible(screen())) {
+            if (view instanceof EditText && i++ == n) {
+                ((EditText) view).setText(value);
+                return;
+            }
+        }
+        throw new AssertionError("no text field " + n);
+    }
+
+    public static List<View> visible(View root) {
+        List<View> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -111,7 +111,10 @@ public class Phone {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps the view on screen showing {@code word}, else the first one whose text contains it (or its clickable parent). */
+    /**
+     * Taps the view on screen showing {@code word}, else the first one whose text contains it (or
+     * its clickable parent); "#name" taps the view with that id.
+     */
     public void tap(String word) {
         View view = find(word);
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -122,6 +125,14 @@ public class Phone {
     }
 
     public View find(String word) {
+        if (word.startsWith("#")) {
+            int id = top().getResources().getIdentifier(word.substring(1), "id", "com.seldefen.reader");
+            for (View view : visible(screen())) {
+                if (view.getId() == id) {
+                    return view;
+                }
+            }
+        }
         for (View view : visible(screen())) {
             if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(word)) {
                 return view;

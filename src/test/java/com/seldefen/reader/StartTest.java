@@ -1,27 +1,33 @@
 package com.seldefen.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
+import com.fengyue.reader.R;
 import com.seldefen.reader.activity.main.MainActivity;
+import com.seldefen.reader.core.HQFDataCore;
 import com.seldefen.reader.launch.LaunchActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
-    public void splashCountsDownThenMainShowsThreeTabs() {
-        Phone phone = new Phone();
+    public void splashShowsLaunchInfoThenMainShowsTheTabs() {
+        HQFDataCore.sharedCore().deleteIsAgreeAgreement();
         phone.start(LaunchActivity.class, null);
+        // the server's launch info: its image and a 3 s countdown
+        assertNotNull(((ImageView) phone.top().findViewById(R.id.show_image_view)).getDrawable());
+        assertTrue(phone.text(), phone.text().startsWith("2s跳过"));
         phone.pass(3);
         assertTrue(phone.top() instanceof MainActivity);
         phone.tap("同意");
-        String screen = phone.text();
-        assertTrue(screen, screen.endsWith("广场\n短句\n我的\n"));
+        assertTrue(phone.text(), phone.text().endsWith("广场\n短句\n我的\n"));
+        phone.tap("广场");
+        assertTrue(phone.text(), phone.text().contains("晚风很轻"));
         phone.tap("我的");
         assertTrue(phone.text(), phone.text().contains("点击头像登录"));
     }

@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -117,13 +118,26 @@ public class BaseHttpAction {
         }
     }
 
+    /** Percent-encodes what a caller left raw in the url (non-ASCII text, spaces), as HTTP clients do. */
+    private static String escape(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            if (b < 0 || b == ' ') {
+                sb.append(String.format("%%%02X", b & 0xff));
+            } else {
+                sb.append((char) b);
+            }
+        }
+        return sb.toString();
+    }
+
     private static Answer send(String url, int method, int encode, Object params, Map<String, String> header) throws IOException {
         boolean post = method == 1;
         boolean jsonBody = post && encode == 1 && params != null;
         if (!jsonBody && params instanceof Map) {
             url = appendQuery(url, (Map<?, ?>) params);
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(escape(url)).openConnection();
         try {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(20000);

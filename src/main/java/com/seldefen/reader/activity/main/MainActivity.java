@@ -164,6 +164,7 @@ public class MainActivity extends SupportActivity {
         mFragmentList.add(mineFragment);//我的
         mMainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList);
         mViewPager.setAdapter(mMainFragmentPagerAdapter);
+        mViewPager.setOffscreenPageLimit(mFragmentList.size());
         mBottomBarLayout.setViewPager(mViewPager);
 
         //底部导航栏监听事件

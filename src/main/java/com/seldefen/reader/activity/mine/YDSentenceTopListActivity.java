@@ -9,6 +9,7 @@ import com.fengyue.reader.R;
 import com.hqf.app.common.activity.BaseActivity;
 import com.hqf.app.common.model.http.HttpResponseListHandler;
 import com.hqf.app.common.model.sentence.SentenceTopModel;
+import com.hqf.app.common.utils.DataVOUtils;
 import com.seldefen.reader.activity.home.SentenceInfoActivity;
 import com.seldefen.reader.fragment.mine.cell.SentenceTopCell;
 import com.seldefen.reader.http.SentenceAction;
@@ -150,8 +151,8 @@ public class YDSentenceTopListActivity extends BaseActivity implements XYRecycle
     public void xy_didSelectRowAtIndexPath(XYRecyclerView recyclerView, XYRecyclerViewCell cell,
                                            XYIndexPath indexPath) {
         HashMap<String, Object> bundle = new HashMap<>();
-        // The receiving activity has to read the model under this same key.
-        bundle.put("SentenceTopModel", sentenceTopModels.get(indexPath.row));
+        // The receiving activity reads the model as a JSON string under this same key.
+        bundle.put("SentenceTopModel", DataVOUtils.jsonValue(sentenceTopModels.get(indexPath.row)));
         pushActivity(SentenceInfoActivity.class, bundle);
     }
 }

@@ -66,8 +66,8 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
 
     // Public
     public void setSentenceInfoModel(SentenceInfoModel sentenceInfoModel) {
-        // The model is kept by reference; the toggles below change its counts, so rebinding this
-        // row shows the updated numbers.
+        // The model is kept by reference; the toggles below change its flags and counts, so
+        // rebinding this row shows the updated state.
         this.sentenceInfoModel = sentenceInfoModel;
         updateUI();
     }
@@ -112,6 +112,7 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
 
     // 设置当前点击状态
     private void setSelectCollectionImage(boolean selected) {
+        sentenceInfoModel.setCollection(selected);
         if (selected) {
             collectionImageView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.yd_collection_ic_do));
             // Counts never go below zero, and an increment that overflows int also stores 0.
@@ -126,6 +127,7 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
     }
 
     private void setSelectLikeImage(boolean selected) {
+        sentenceInfoModel.setLikes(selected);
         if (selected) {
             likeImageView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.yd_like_ic_do));
             sentenceInfoModel.setLikesCount(sentenceInfoModel.getLikesCount() + 1 > 0 ? sentenceInfoModel.getLikesCount() + 1 : 0);

@@ -3,6 +3,8 @@ package com.seldefen.reader.sentence;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +40,18 @@ class Tabs {
     /** The resource the image view's drawable was made from. */
     static int icon(View parent, int id) {
         return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * Draws the screen every 0.1 s for a second, as the phone does: Robolectric does not draw, and
+     * a ViewPager moves on with its animated scroll only while it is drawn.
+     */
+    static void frames(Phone phone) {
+        for (int i = 0; i < 10; i++) {
+            View screen = phone.top().getWindow().getDecorView();
+            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            phone.pass(0.1);
+        }
     }
 
     /** A finger drag of dy pixels straight down (up when negative) over the view. */

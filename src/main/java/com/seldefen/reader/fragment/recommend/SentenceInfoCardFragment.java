@@ -118,19 +118,21 @@ public class SentenceInfoCardFragment extends HQFTabbarFragment {
 
         isLikes = sentenceInfoModel.isLikes();
 
-        setSelectCollectionImage(isCollection);
+        // 仅显示当前状态，不改动计数
+        collectionImageView.setImageDrawable(getContext().getResources().getDrawable(isCollection ? R.mipmap.yd_collection_ic_do : R.mipmap.yd_collection_ic_un));
 
-        setSelectLikeImage(isLikes);
+        likeImageView.setImageDrawable(getContext().getResources().getDrawable(isLikes ? R.mipmap.yd_like_ic_do : R.mipmap.yd_like_ic_un));
 
     }
 
 
     /**
-     * Sets the icon and moves the stored count by one: +1 when selected, -1 otherwise, never below
-     * 0. For example 3 selected gives 4, and 0 unselected stays 0. At Integer.MAX_VALUE the
-     * increment wraps negative and 0 is stored.
+     * Sets the model's flag and the icon and moves the stored count by one: +1 when selected, -1
+     * otherwise, never below 0. For example 3 selected gives 4, and 0 unselected stays 0. At
+     * Integer.MAX_VALUE the increment wraps negative and 0 is stored.
      */
     private void setSelectCollectionImage(boolean select){
+        sentenceInfoModel.setCollection(select);
 
         if (select){
             collectionImageView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.yd_collection_ic_do));
@@ -148,6 +150,7 @@ public class SentenceInfoCardFragment extends HQFTabbarFragment {
      * Same counting rule as for collection, applied to likes.
      */
     private void setSelectLikeImage(boolean select){
+        sentenceInfoModel.setLikes(select);
 
         if (select){
             likeImageView.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.yd_like_ic_do));

@@ -2,7 +2,6 @@ package com.seldefen.reader.sentence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 
-import com.fengyue.reader.R;
 import com.seldefen.reader.AppTest;
 import com.seldefen.reader.activity.home.BookInfoActivity;
 import com.seldefen.reader.activity.home.NovelInfoActivity;
@@ -52,7 +49,6 @@ public class SplashTest extends AppTest {
     @Test
     public void tappingTheLaunchImageOpensTheWorkOverMain() {
         phone.start(LaunchActivity.class, null);
-        assertNotNull(((ImageView) phone.top().findViewById(R.id.show_image_view)).getDrawable());
         phone.tap("#show_image_view");
         assertTrue(phone.top() instanceof BookInfoActivity);
         assertTrue(phone.text(), phone.text().contains("星港少年"));

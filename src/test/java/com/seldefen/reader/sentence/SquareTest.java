@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +49,7 @@ public class SquareTest extends AppTest {
         assertEquals("- 佚名 -", Tabs.text(row, R.id.author_tv));
         assertEquals("" + s01.getCollectionCount(), Tabs.text(row, R.id.collection_num_tv));
         assertEquals("" + s01.getLikesCount(), Tabs.text(row, R.id.like_num_tv));
-        assertNotNull(((ImageView) row.findViewById(R.id.image_view)).getDrawable());
+        assertNotNull(Tabs.picture(phone, row.findViewById(R.id.image_view)));
         assertEquals("- 阿柚 -", Tabs.text(row(1), R.id.author_tv));
 
         // a drag up at the list's end loads the next page; a third page holds the last 4

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,14 @@ class Tabs {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The image view's picture, waiting a little for it to load. */
+    static Drawable picture(Phone phone, View view) {
+        for (int i = 0; i < 20 && ((ImageView) view).getDrawable() == null; i++) {
+            phone.settle();
+        }
+        return ((ImageView) view).getDrawable();
     }
 
     /** The resource the image view's drawable was made from. */

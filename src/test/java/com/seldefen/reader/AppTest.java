@@ -2,6 +2,7 @@ package com.seldefen.reader;
 
 import static org.junit.Assert.assertNotNull;
 
+import com.hqf.app.common.app.EventBusCore;
 import com.hqf.app.common.model.http.HttpResponseHandler;
 import com.hqf.app.common.model.user.UserResponse;
 import com.seldefen.reader.core.HQFCore;
@@ -37,9 +38,10 @@ public abstract class AppTest {
         System.setProperty("reader.server", server.baseUrl());
         HQFCore.LaunchImagePath = server.baseUrl() + "/hades/image/";
         HQFCore.sharedCore().setUserResponse(null);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        for (Field bus : new Field[] {EventBus.class.getDeclaredField("defaultInstance"), EventBusCore.class.getDeclaredField("core")}) {
+            bus.setAccessible(true);
+            bus.set(null, null);
+        }
         HQFDataCore.sharedCore().saveIsAgreeAgreement(true);
     }
 

@@ -12,14 +12,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hqf.app.common.http.BaseHttpAction;
+import com.xllyll.library.utils.ImageUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs the app under Robolectric as a phone would: it starts each activity the app starts, drops
@@ -52,9 +57,27 @@ public class Phone {
         }
     }
 
-    /** Half a second of phone time: enough for the loopback server's answers and the images. */
+    /**
+     * Half a second of phone time, then more (at most ten seconds) while a request or an image is
+     * still on its way: the app's HTTP and image threads run in real time.
+     */
     public void settle() {
         pass(0.5);
+        for (int i = 0; i < 100 && (busy(BaseHttpAction.class, "executor") || busy(ImageUtils.class, "EXECUTOR")); i++) {
+            pass(0.1);
+        }
+        pass(0.1);
+    }
+
+    private static boolean busy(Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private void follow() {

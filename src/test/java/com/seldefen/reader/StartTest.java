@@ -21,7 +21,7 @@ public class StartTest extends AppTest {
         phone.start(LaunchActivity.class, null);
         // the server's launch info: its image and a 3 s countdown
         assertNotNull(((ImageView) phone.top().findViewById(R.id.show_image_view)).getDrawable());
-        assertTrue(phone.text(), phone.text().startsWith("2s跳过"));
+        assertTrue(phone.text(), phone.text().matches("[0-3]s跳过\\n"));
         phone.pass(3);
         assertTrue(phone.top() instanceof MainActivity);
         phone.tap("同意");

@@ -22,6 +22,7 @@ import com.xllyll.library.recyclerview.delegate.XYRecyclerViewDelegate;
 import com.xllyll.library.view.bar.XYToolBarItem;
 import com.xllyll.library.view.bar.XYToolBarItemOnClickListener;
 import com.xllyll.library.view.refresh.OnXYLoadMoreListener;
+import com.xllyll.library.view.refresh.OnXYRefreshListener;
 import com.xllyll.library.view.refresh.XYRefreshLayout;
 
 import java.util.ArrayList;
@@ -93,9 +94,9 @@ public class BookChapterListActivity extends BaseActivity implements XYRecyclerV
         });
 
 
-        getCenter().setOnXYLoadMoreListener(new OnXYLoadMoreListener() {
+        getCenter().setOnXYRefreshListener(new OnXYRefreshListener() {
             @Override
-            public void onLoadMore(XYRefreshLayout xyRefreshLayout) {
+            public void onRefresh(XYRefreshLayout xyRefreshLayout) {
                 pageNumber = HQFCore.pageBegin;
                 loadChapterList();
             }

@@ -1,0 +1,52 @@
+package com.seldefen.reader.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fengyue.reader.R;
+import com.hqf.app.common.activity.BaseActivity;
+import com.seldefen.reader.activity.home.BookChapterListActivity;
+
+import org.junit.Test;
+
+public class BookChapterListTest extends Screens {
+
+    @Test
+    public void pagesTheChaptersFlipsTheOrderAndRefreshes() {
+        BaseActivity screen = phone.start(BookChapterListActivity.class, new Intent().putExtra("bookId", 203));
+        final RecyclerView list = view("recycler_view");
+        until(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(phone.text().contains("章节列表"));
+        assertEquals(20, list.getAdapter().getItemCount());
+        row(list, "第一章 码头的雾");
+
+        pull(screen.getCenter(), list, true, 22);
+        row(list, "第二十二章 雾港札记17");
+        pull(screen.getCenter(), list, false, 20);
+
+        View order = ((ViewGroup) screen.getTopBar().getChildAt(2)).getChildAt(0);
+        order.performClick();
+        until(() -> "第二十二章 雾港札记17".equals(firstTitle(list)));
+        assertEquals("第二十二章 雾港札记17", firstTitle(list));
+        assertEquals(20, list.getAdapter().getItemCount());
+        pull(screen.getCenter(), list, true, 22);
+        row(list, "第一章 码头的雾");
+        order.performClick();
+        until(() -> "第一章 码头的雾".equals(firstTitle(list)));
+        assertEquals("第一章 码头的雾", firstTitle(list));
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    private String firstTitle(RecyclerView list) {
+        list.scrollToPosition(0);
+        phone.settle();
+        return ((TextView) list.getChildAt(0).findViewById(R.id.show_title_view)).getText().toString();
+    }
+}

@@ -85,6 +85,9 @@ public class XYBannerView extends FrameLayout {
             });
         }
         viewPager.setAdapter(new BannerAdapter(new ArrayList<View>(views)));
+        // A pager given its adapter while detached (a recycled row being bound) adds no pages until
+        // it is measured again.
+        viewPager.requestLayout();
         restartAutoPlay();
     }
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -111,11 +113,17 @@ public class Phone {
         settle();
     }
 
-    /** The views on screen: the top dialog if one shows, else the top activity. */
+    /** The views on screen: the top activity's latest dialog if one shows, else the activity. */
     public View screen() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == top()) {
+                return dialog.getWindow().getDecorView();
+            }
         }
         return top().getWindow().getDecorView();
     }

@@ -6,6 +6,7 @@ import com.seldefen.reader.launch.LaunchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.ReaderServer;
 
@@ -17,6 +18,7 @@ import backend.ReaderServer;
  * made for MOBILE). Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class StartApp {
 
     @Test

@@ -28,8 +28,8 @@ public class AppUtils {
 
     /** Opens the system image picker; the result comes to the activity's onActivityResult. */
     public static void showChooseImage(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, CHOOSE_IMAGE_REQUEST_CODE);
     }
 }

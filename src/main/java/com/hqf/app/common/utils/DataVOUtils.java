@@ -1,11 +1,11 @@
 package com.hqf.app.common.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * JSON conversions of the data objects (fastjson).
@@ -46,23 +46,7 @@ public class DataVOUtils {
 
     /** A JSON object string (or a map/JSONObject) as a HashMap; null for null or a blank string. */
     public static HashMap<String, Object> mapValue(Object json) {
-        if (json == null) {
-            return null;
-        }
-        if (json instanceof String) {
-            String text = (String) json;
-            if (text.trim().isEmpty()) {
-                return null;
-            }
-            return new HashMap<String, Object>(JSON.parseObject(text));
-        }
-        if (json instanceof Map) {
-            HashMap<String, Object> map = new HashMap<>();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) json).entrySet()) {
-                map.put(String.valueOf(entry.getKey()), entry.getValue());
-            }
-            return map;
-        }
-        return new HashMap<String, Object>(JSON.parseObject(JSON.toJSONString(json)));
+        JSONObject object = buildObject(json, JSONObject.class);
+        return object == null ? null : new HashMap<String, Object>(object);
     }
 }

@@ -7,8 +7,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app under Robolectric as a phone would: it starts each activity the app starts, drops
@@ -105,6 +110,43 @@ public class Phone {
                     stack.get(stack.size() - 1).restart().start().resume();
                 }
             }
+        }
+    }
+
+    /** Lets phone time pass until {@code done} holds: the server's answers take real time (ten seconds at most). */
+    public void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            pass(0.1);
+        }
+    }
+
+    /**
+     * A finger put on the view's centre, moved dy pixels (up when negative), held still (no fling)
+     * and lifted; with dy 0, a tap.
+     */
+    public void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dy != 0) {
+            for (int i = 1; i <= 5; i++) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * Draws a second of frames, as the phone's display does: Robolectric lays out but never draws,
+     * and smooth scrolls (a pager's, a drawer's) move on only while drawn.
+     */
+    public void frames() {
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            top().getWindow().getDecorView().draw(new Canvas(bitmap));
+            pass(0.1);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.seldefen.reader;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 

@@ -22,7 +22,7 @@ public class BookChapterListTest extends Screens {
     public void pagesTheChaptersFlipsTheOrderAndRefreshes() {
         BaseActivity screen = phone.start(BookChapterListActivity.class, new Intent().putExtra("bookId", 203));
         final RecyclerView list = view("recycler_view");
-        until(() -> list.getAdapter().getItemCount() > 0);
+        phone.until(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(phone.text().contains("章节列表"));
         assertEquals(20, list.getAdapter().getItemCount());
         row(list, "第一章 码头的雾");
@@ -33,13 +33,13 @@ public class BookChapterListTest extends Screens {
 
         View order = ((ViewGroup) screen.getTopBar().getChildAt(2)).getChildAt(0);
         order.performClick();
-        until(() -> "第二十二章 雾港札记17".equals(firstTitle(list)));
+        phone.until(() -> "第二十二章 雾港札记17".equals(firstTitle(list)));
         assertEquals("第二十二章 雾港札记17", firstTitle(list));
         assertEquals(20, list.getAdapter().getItemCount());
         pull(screen.getCenter(), list, true, 22);
         row(list, "第一章 码头的雾");
         order.performClick();
-        until(() -> "第一章 码头的雾".equals(firstTitle(list)));
+        phone.until(() -> "第一章 码头的雾".equals(firstTitle(list)));
         assertEquals("第一章 码头的雾", firstTitle(list));
         assertEquals(20, list.getAdapter().getItemCount());
     }

@@ -43,12 +43,12 @@ public class BookInfoTest extends Screens {
         assertTrue(saved.isFollow());
         assertEquals(String.valueOf(collect + 1), saved.getCollect());
         phone.tap("#collection_bt");
-        until(() -> "收藏".equals(((TextView) view("collection_bt")).getText().toString()));
+        phone.until(() -> "收藏".equals(((TextView) view("collection_bt")).getText().toString()));
         assertEquals("收藏", ((TextView) view("collection_bt")).getText());
         assertFalse(book(101).isFollow());
 
         phone.tap("章节");
-        draw();
+        phone.frames();
         assertEquals(View.VISIBLE, row("第4话 跃迁").findViewById(R.id.lock_layout).getVisibility());
         assertEquals(View.INVISIBLE, row("第2话 旧机甲醒来").findViewById(R.id.lock_layout).getVisibility());
         phone.tap("第2话 旧机甲醒来");
@@ -58,7 +58,7 @@ public class BookInfoTest extends Screens {
         phone.back();
 
         phone.tap("简介");
-        draw();
+        phone.frames();
         phone.tap("樱花便利店");
         assertTrue(phone.text().contains("作者:小满"));
         phone.tap("开始阅读");
@@ -76,7 +76,7 @@ public class BookInfoTest extends Screens {
                 book[0] = data;
             }
         });
-        until(() -> book[0] != null);
+        phone.until(() -> book[0] != null);
         return book[0];
     }
 }

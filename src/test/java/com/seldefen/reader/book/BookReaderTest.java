@@ -32,16 +32,18 @@ public class BookReaderTest extends Screens {
         RecyclerView pages = view("recycler_view");
         assertEquals(2, pages.getAdapter().getItemCount());
         final ImageView page = pages.getChildAt(0).findViewById(com.fengyue.reader.R.id.show_image_view);
-        until(() -> page.getDrawable() != null);
+        phone.until(() -> page.getDrawable() != null);
         assertEquals(360 * 1200 / 800, page.getHeight());
         assertNotNull(page.getDrawable());
         phone.tap("意见反馈");
         assertEquals("用户未登录", phone.toast());
 
-        touch(pages, 0);
+        phone.drag(pages, 0);
+        phone.settle();
         assertEquals(View.GONE, view("top_layout").getVisibility());
         assertEquals(View.GONE, view("bottom_layout").getVisibility());
-        touch(pages, 0);
+        phone.drag(pages, 0);
+        phone.settle();
         assertEquals(View.VISIBLE, view("bottom_layout").getVisibility());
 
         UserResponse user = login();
@@ -63,17 +65,17 @@ public class BookReaderTest extends Screens {
         assertTrue(events.count > 0);
 
         phone.tap("目录");
-        draw();
+        phone.frames();
         DrawerLayout drawer = view("drawer_root");
         View slide = view("sv_slide");
         assertTrue(drawer.isDrawerOpen(slide));
         final RecyclerView menu = view("menu_recycler_view");
-        until(() -> menu.getAdapter().getItemCount() > 0);
+        phone.until(() -> menu.getAdapter().getItemCount() > 0);
         assertEquals(20, menu.getAdapter().getItemCount());
         pull(view("menu_refresh_layout"), menu, true, 22);
         tapRow(menu, "第22话 云上日记17");
         untilShown("第22话 云上日记17");
-        draw();
+        phone.frames();
         assertFalse(drawer.isDrawerOpen(slide));
         assertTrue(((XYItemButton) view("next_bt")).isCheck());
         assertFalse(((XYItemButton) view("previous_bt")).isCheck());
@@ -82,7 +84,7 @@ public class BookReaderTest extends Screens {
         assertEquals("第22话 云上日记17", ((TextView) view("top_title_tv")).getText());
 
         phone.tap("目录");
-        draw();
+        phone.frames();
         pull(view("menu_refresh_layout"), menu, false, 20);
         tapRow(menu, "第1话 云上的邮差");
         untilShown("第1话 云上的邮差");

@@ -29,7 +29,7 @@ public class NovelInfoTest extends Screens {
                 shelf[0] = data;
             }
         });
-        until(() -> shelf[0] != null);
+        phone.until(() -> shelf[0] != null);
         CartoonList novel = (CartoonList) shelf[0].get(0);
         assertEquals("长街灯火", novel.getTitle());
         // As the shelf and the category screens start it.
@@ -46,10 +46,10 @@ public class NovelInfoTest extends Screens {
         login();
         final XYItemButton collect = view("collection_bt");
         phone.tap("收藏");
-        until(() -> collect.isCheck());
+        phone.until(() -> collect.isCheck());
         assertTrue(collection().contains("长街灯火"));
         phone.tap("收藏");
-        until(() -> !collect.isCheck());
+        phone.until(() -> !collect.isCheck());
         assertTrue(!collection().contains("长街灯火"));
 
         phone.tap("开始阅读");
@@ -93,7 +93,7 @@ public class NovelInfoTest extends Screens {
                 titles[0] = sb.toString();
             }
         });
-        until(() -> titles[0] != null);
+        phone.until(() -> titles[0] != null);
         return titles[0];
     }
 }

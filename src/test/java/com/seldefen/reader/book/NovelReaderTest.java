@@ -37,10 +37,12 @@ public class NovelReaderTest extends Screens {
         phone.tap("下一章");
         untilShown("第二章 失踪的船员");
 
-        touch(view("scroll_view"), 0);
+        phone.drag(view("scroll_view"), 0);
+        phone.settle();
         assertEquals(View.GONE, view("top_layout").getVisibility());
         assertEquals(View.GONE, view("bottom_layout").getVisibility());
-        touch(view("scroll_view"), 0);
+        phone.drag(view("scroll_view"), 0);
+        phone.settle();
         assertEquals(View.VISIBLE, view("bottom_layout").getVisibility());
 
         phone.tap("夜间");
@@ -59,9 +61,9 @@ public class NovelReaderTest extends Screens {
         assertEquals(10f, text.getTextSize() / text.getResources().getDisplayMetrics().scaledDensity, 0.01);
 
         phone.tap("目录");
-        draw();
+        phone.frames();
         final RecyclerView menu = view("menu_recycler_view");
-        until(() -> menu.getAdapter().getItemCount() > 0);
+        phone.until(() -> menu.getAdapter().getItemCount() > 0);
         assertEquals(20, menu.getAdapter().getItemCount());
         tapRow(menu, "第四章 第二个证人");
         untilShown("充值后继续阅读");
@@ -69,12 +71,12 @@ public class NovelReaderTest extends Screens {
         assertTrue(phone.top() instanceof RechargeCenterActivity);
         phone.back();
         ShadowDialog.getLatestDialog().dismiss();
-        draw();
+        phone.frames();
         assertFalse(((DrawerLayout) view("drawer_root")).isDrawerOpen(view("sv_slide")));
 
         buyCoins(user);
         phone.tap("目录");
-        draw();
+        phone.frames();
         pull(view("menu_refresh_layout"), menu, true, 22);
         tapRow(menu, "第二十二章 雾港札记17");
         untilShown("唐宁把新的线索写进了笔记本");
@@ -82,7 +84,7 @@ public class NovelReaderTest extends Screens {
         assertTrue(events.count > 0);
         assertTrue(((XYItemButton) view("next_bt")).isCheck());
         phone.tap("目录");
-        draw();
+        phone.frames();
         pull(view("menu_refresh_layout"), menu, false, 20);
 
         phone.tap("意见反馈");

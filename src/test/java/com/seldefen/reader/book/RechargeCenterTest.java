@@ -50,7 +50,7 @@ public class RechargeCenterTest extends Screens {
 
         phone.start(RechargeCenterActivity.class, null);
         final RecyclerView grid = view("recycler_view");
-        until(() -> grid.getChildCount() == 5);
+        phone.until(() -> grid.getChildCount() == 5);
         assertEquals("570", ((TextView) view("shubi_text_view")).getText());
         String screen = phone.text();
         for (String word : new String[] {"600\n书币\n6.0\n赠送0书币", "3000\n书币\n30.0\n赠送500书币", "包月会员\n18.0\n全场书籍免费阅读"}) {
@@ -68,12 +68,12 @@ public class RechargeCenterTest extends Screens {
         assertEquals(R.drawable.hqf_recharge_center_bg1, background(grid, 2));
 
         phone.tap("立即支付");
-        until(() -> logs("XYLOG").contains("开始异常"));
+        phone.until(() -> logs("XYLOG").contains("开始异常"));
         assertEquals("[checkArgs 成功, 开始异常]", logs("XYLOG").toString());
 
         phone.tap("支付宝支付");
         phone.tap("立即支付");
-        until(() -> !logs("msp").isEmpty());
+        phone.until(() -> !logs("msp").isEmpty());
         Matcher result = Pattern.compile("resultStatus=(\\d+).*payerTransGuid=(\\d+)").matcher(logs("msp").get(0));
         assertTrue(logs("msp").toString(), result.find());
         assertNotEquals("9000", result.group(1));
@@ -116,7 +116,7 @@ public class RechargeCenterTest extends Screens {
                 user[0] = data;
             }
         });
-        until(() -> user[0] != null);
+        phone.until(() -> user[0] != null);
         return user[0].getScore();
     }
 }

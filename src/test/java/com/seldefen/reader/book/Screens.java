@@ -3,10 +3,6 @@ package com.seldefen.reader.book;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +18,6 @@ import com.seldefen.reader.dto.PayRequest;
 import com.seldefen.reader.dto.PayResponse;
 import com.seldefen.reader.http.PayAction;
 
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.annotation.Config;
@@ -52,43 +47,14 @@ public abstract class Screens extends AppTest {
         return events;
     }
 
-    /** Robolectric lays out but never draws: a few frames let smooth scrolls (pager, drawer) end. */
-    protected void draw() {
-        for (int i = 0; i < 3; i++) {
-            View root = phone.top().getWindow().getDecorView();
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-            phone.settle();
-        }
-    }
-
-    /** Lets phone time pass until done holds (the server's answers take real time), at most about 5 s. */
-    protected void until(BooleanSupplier done) {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            phone.settle();
-        }
-    }
-
     protected void untilShown(final String text) {
-        until(() -> phone.text().contains(text));
+        phone.until(() -> phone.text().contains(text));
     }
 
     @SuppressWarnings("unchecked")
     protected <T extends View> T view(String id) {
         Activity top = phone.top();
         return (T) top.findViewById(top.getResources().getIdentifier(id, "id", "com.seldefen.reader"));
-    }
-
-    /** A finger put on the view's centre, moved dy pixels and lifted (dy 0: a tap). */
-    protected void touch(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; dy != 0 && i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
-        phone.settle();
     }
 
     /**
@@ -98,8 +64,8 @@ public abstract class Screens extends AppTest {
     protected void pull(View refreshLayout, final RecyclerView list, boolean up, final int rows) {
         list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
         phone.settle();
-        touch(refreshLayout, up ? -200 : 200);
-        until(() -> list.getAdapter().getItemCount() == rows);
+        phone.drag(refreshLayout, up ? -200 : 200);
+        phone.until(() -> list.getAdapter().getItemCount() == rows);
         assertEquals(rows, list.getAdapter().getItemCount());
     }
 
@@ -158,7 +124,7 @@ public abstract class Screens extends AppTest {
                 order[0] = response;
             }
         });
-        until(() -> order[0] != null);
+        phone.until(() -> order[0] != null);
         server.markOrderPaid(order[0].getOrderId());
     }
 }

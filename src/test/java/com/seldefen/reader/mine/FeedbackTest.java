@@ -25,7 +25,7 @@ public class FeedbackTest extends AppTest {
         phone.start(SettingActivity.class, null);
         phone.tap("意见反馈");
         assertTrue(phone.top() instanceof FeedbackActivity);
-        Wait.until(phone, () -> phone.text().contains("色情低俗"));
+        phone.until(() -> phone.text().contains("色情低俗"));
         assertTrue(phone.text(), phone.text().contains("意见反馈\n色情低俗"));
         phone.tap("提交");
         assertEquals("请输入描述", phone.toast());
@@ -35,7 +35,7 @@ public class FeedbackTest extends AppTest {
         phone.type(1, "13800000000");
         int before = server.feedbacks().size();
         phone.tap("提交");
-        Wait.until(phone, () -> phone.top() instanceof SettingActivity);
+        phone.until(() -> phone.top() instanceof SettingActivity);
         assertTrue(phone.top() instanceof SettingActivity);
         List<JSONObject> feedbacks = server.feedbacks();
         assertEquals(before + 1, feedbacks.size());
@@ -51,7 +51,7 @@ public class FeedbackTest extends AppTest {
         phone.start(SettingActivity.class, null);
         // as the readers open it
         phone.top().startActivity(new Intent(phone.top(), FeedbackActivity.class).putExtra("bookId", 201));
-        Wait.until(phone, () -> phone.text().contains("色情低俗"));
+        phone.until(() -> phone.text().contains("色情低俗"));
         assertTrue(phone.text(), phone.text().contains("投诉建议\n色情低俗"));
         Spinner spinner = phone.top().findViewById(R.id.spinner);
         assertEquals(4, spinner.getCount());
@@ -60,7 +60,7 @@ public class FeedbackTest extends AppTest {
         phone.type(1, "13800000000");
         int before = server.reports().size();
         phone.tap("提交");
-        Wait.until(phone, () -> phone.top() instanceof SettingActivity);
+        phone.until(() -> phone.top() instanceof SettingActivity);
         assertTrue(phone.top() instanceof SettingActivity);
         JSONObject stored = server.reports().get(before);
         assertEquals(201, (int) stored.getInteger("bookId"));

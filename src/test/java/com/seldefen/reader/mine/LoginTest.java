@@ -29,7 +29,7 @@ public class LoginTest extends AppTest {
         String mobile = newMobile();
         phone.type(0, mobile);
         phone.tap("获取验证码");
-        Wait.until(phone, () -> server.smsCode(mobile) != null && phone.text().contains("s\n"));
+        phone.until(() -> server.smsCode(mobile) != null && phone.text().contains("s\n"));
         String code = server.smsCode(mobile);
         phone.pass(2);
         assertFalse(phone.find("#send_code_bt").isEnabled());
@@ -38,13 +38,13 @@ public class LoginTest extends AppTest {
         assertEquals("请输入验证码", phone.toast());
         phone.type(1, code.equals("000000") ? "111111" : "000000");
         phone.tap("登录");
-        Wait.until(phone, () -> "验证码错误".equals(phone.toast()));
+        phone.until(() -> "验证码错误".equals(phone.toast()));
         assertEquals("验证码错误", phone.toast());
         assertTrue(phone.top() instanceof YDUserLoginActivity);
 
         phone.type(1, code);
         phone.tap("登录");
-        Wait.until(phone, () -> phone.top() instanceof MainActivity);
+        phone.until(() -> phone.top() instanceof MainActivity);
         String name = "用户" + mobile.substring(7);
         assertTrue(phone.top() instanceof MainActivity);
         assertTrue(phone.text(), phone.text().contains(name + "\n0\n收藏"));

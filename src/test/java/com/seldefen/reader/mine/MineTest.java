@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.hqf.app.common.activity.BaseActivity;
 import com.hqf.app.common.model.http.HttpResponseHandler;
@@ -60,26 +57,26 @@ public class MineTest extends AppTest {
         top("s11", 1);
         phone.start(MainActivity.class, null);
         phone.tap("我的");
-        Wait.until(phone, () -> phone.text().contains("7\n收藏\n2\n点赞") && phone.text().contains("沙滩"));
+        phone.until(() -> phone.text().contains("7\n收藏\n2\n点赞") && phone.text().contains("沙滩"));
         String mine = phone.text();
         assertTrue(mine, mine.contains(user.getUser().getUsername() + "\n7\n收藏\n2\n点赞"));
         // newest first, five of the seven
         assertTrue(mine, mine.contains("今天的云很软") && mine.contains("把烦恼写在沙滩上"));
         assertFalse(mine, mine.contains("慢慢来"));
         phone.tap("我的点赞");
-        frame();
-        Wait.until(phone, () -> phone.text().contains("山很高"));
+        phone.frames();
+        phone.until(() -> phone.text().contains("山很高"));
         assertTrue(phone.text(), phone.text().contains("把想做的事写下来，然后一件一件划掉。\n- 北辰 -\n山很高"));
         phone.tap("把想做的事写下来");
         assertTrue(phone.top() instanceof SentenceInfoActivity);
         assertTrue(phone.text(), phone.text().startsWith("把想做的事写下来\n然后一件一件划掉"));
         phone.back();
         phone.tap("点赞");
-        Wait.until(phone, () -> phone.text().contains("我的点赞\n把想做的事写下来"));
+        phone.until(() -> phone.text().contains("我的点赞\n把想做的事写下来"));
         assertTrue(phone.text(), phone.text().contains("我的点赞\n把想做的事写下来"));
         phone.back();
         phone.tap("收藏");
-        Wait.until(phone, () -> phone.text().contains("我的收藏\n今天的云很软"));
+        phone.until(() -> phone.text().contains("我的收藏\n今天的云很软"));
         assertTrue(phone.text(), phone.text().contains("我的收藏\n今天的云很软"));
     }
 
@@ -91,15 +88,15 @@ public class MineTest extends AppTest {
         phone.tap("我的");
         phone.tap("收藏");
         assertTrue(phone.top() instanceof YDSentenceTopListActivity);
-        Wait.until(phone, () -> rows() == 10);
+        phone.until(() -> rows() == 10);
         assertEquals(10, rows());
         drag(-300);
-        Wait.until(phone, () -> rows() == 13);
+        phone.until(() -> rows() == 13);
         assertEquals(13, rows());
         assertTrue(phone.text(), phone.text().endsWith("晚风很轻，月亮很圆，今天也辛苦了。\n- 佚名 -\n"));
         collect(14, 14);
         drag(300);
-        Wait.until(phone, () -> phone.text().contains("种子在泥土里"));
+        phone.until(() -> phone.text().contains("种子在泥土里"));
         assertEquals(10, rows());
         assertTrue(phone.text(), phone.text().contains("我的收藏\n种子在泥土里"));
         phone.tap("种子在泥土里");
@@ -115,24 +112,9 @@ public class MineTest extends AppTest {
         return rows;
     }
 
-    /** A drag of dy px on the page's refresh layout, held still before the finger lifts (no fling). */
+    /** A drag of dy px on the page's refresh layout. */
     private void drag(int dy) {
-        View center = ((BaseActivity) phone.top()).getCenter();
-        long t = SystemClock.uptimeMillis();
-        float x = center.getWidth() / 2f;
-        float y = center.getHeight() / 2f;
-        center.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        center.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        center.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        center.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, y + dy, 0));
+        phone.drag(((BaseActivity) phone.top()).getCenter(), dy);
         phone.settle();
-    }
-
-    /** Draws the screen, as the phone's frames do, so the pager's smooth scroll ends. */
-    private void frame() {
-        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        phone.top().getWindow().getDecorView().draw(new Canvas(bitmap));
-        phone.settle();
-        phone.top().getWindow().getDecorView().draw(new Canvas(bitmap));
     }
 }

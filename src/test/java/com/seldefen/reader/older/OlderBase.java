@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,17 +43,13 @@ abstract class OlderBase extends AppTest {
 
     /** Lets the phone run until the screen shows every word (a few seconds at most), then asserts it. */
     protected void see(String... words) {
-        for (int i = 0; i < 40 && !shows(words); i++) {
-            phone.settle();
-        }
+        phone.until(() -> shows(words));
         assertTrue(phone.text(), shows(words));
     }
 
     /** Lets the phone run until the word is gone from the screen, then asserts it. */
     protected void gone(String word) {
-        for (int i = 0; i < 40 && phone.text().contains(word); i++) {
-            phone.settle();
-        }
+        phone.until(() -> !phone.text().contains(word));
         assertTrue(phone.text(), !phone.text().contains(word));
     }
 
@@ -72,17 +64,13 @@ abstract class OlderBase extends AppTest {
     }
 
     protected void toast(String expected) {
-        for (int i = 0; i < 40 && !expected.equals(phone.toast()); i++) {
-            phone.settle();
-        }
+        phone.until(() -> expected.equals(phone.toast()));
         assertEquals(expected, phone.toast());
     }
 
     /** Waits for the answer an app call puts in box[0]. */
     protected <T> T await(T[] box) {
-        for (int i = 0; i < 40 && box[0] == null; i++) {
-            phone.settle();
-        }
+        phone.until(() -> box[0] != null);
         assertTrue("no answer", box[0] != null);
         return box[0];
     }
@@ -97,28 +85,14 @@ abstract class OlderBase extends AppTest {
         return cls.cast(phone.top());
     }
 
-    /** A finger drag of dyDp (down > 0: refresh; up < 0: load more) on the refresh layout. */
-    private static void pull(XYRefreshLayout layout, float dyDp) {
-        float dy = dyDp * layout.getResources().getDisplayMetrics().density;
-        float y = dy > 0 ? 5 : layout.getHeight() - 5;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 50, y + dy * i / 5, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, y + dy, 0));
-    }
-
     /**
-     * Drags as pull() does, checks the layout's state text ("刷新中..." / "加载中...") shows, then waits
+     * Drags dyDp on the layout (down > 0: refresh; up < 0: load more), checks the layout's state text ("刷新中..." / "加载中...") shows, then waits
      * for the answer that ends it.
      */
     protected void pullAndWait(XYRefreshLayout layout, float dyDp) {
-        pull(layout, dyDp);
+        phone.drag(layout, dyDp * layout.getResources().getDisplayMetrics().density);
         assertEquals(dyDp > 0 ? "刷新中..." : "加载中...", pulling(layout));
-        for (int i = 0; i < 40 && pulling(layout) != null; i++) {
-            phone.settle();
-        }
+        phone.until(() -> pulling(layout) == null);
         assertEquals(null, pulling(layout));
     }
 
@@ -130,15 +104,6 @@ abstract class OlderBase extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Draws a second of frames, as a phone's display does: view animations (a pager's smooth scroll) run on them. */
-    protected void frames() {
-        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 10; i++) {
-            phone.screen().draw(new Canvas(bitmap));
-            phone.pass(0.1);
-        }
     }
 
     /** The first view of that class under root. */

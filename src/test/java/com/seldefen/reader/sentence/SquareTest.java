@@ -54,15 +54,18 @@ public class SquareTest extends AppTest {
 
         // a drag up at the list's end loads the next page; a third page holds the last 4
         row(9);
-        Tabs.drag(phone, refresh, -200);
+        phone.drag(refresh, -200);
+        phone.settle();
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("把想做的事写下来\n然后一件一件划掉\n", Tabs.text(row(10), R.id.text_view));
         row(19);
-        Tabs.drag(phone, refresh, -200);
+        phone.drag(refresh, -200);
+        phone.settle();
         assertEquals(24, list.getAdapter().getItemCount());
         // a drag down at the top starts again from the first page
         row(0);
-        Tabs.drag(phone, refresh, 200);
+        phone.drag(refresh, 200);
+        phone.settle();
         assertEquals(10, list.getAdapter().getItemCount());
 
         phone.tap("晚风很轻");
@@ -93,7 +96,8 @@ public class SquareTest extends AppTest {
 
         // after the next page reloads the list the row still shows the like, and a tap clears it
         row(9);
-        Tabs.drag(phone, refresh, -200);
+        phone.drag(refresh, -200);
+        phone.settle();
         View row = row(0);
         assertEquals(R.mipmap.yd_collection_ic_do, Tabs.icon(row, R.id.collection_image_view));
         assertEquals(R.mipmap.yd_like_ic_do, Tabs.icon(row, R.id.like_image_view));

@@ -38,6 +38,8 @@ import java.util.function.BooleanSupplier;
  * those that finish, lets HTTP answers and timers arrive, and reads or taps what the screen shows.
  */
 public class Phone {
+    private static final Bitmap FRAME = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -51,10 +53,21 @@ public class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Lets about {@code seconds} of phone time pass, in steps, following the activities it starts and closes. */
+    /**
+     * Lets about {@code seconds} of phone time pass, in steps, following the activities it starts
+     * and closes. Each step draws a frame, as the phone's display does: Robolectric lays out but
+     * never draws, and smooth scrolls (a pager's, a drawer's) move on only while drawn.
+     */
     public void pass(double seconds) {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (top() != null) {
+                View window = top().getWindow().getDecorView();
+                window.draw(new Canvas(FRAME));
+                if (screen() != window) {
+                    screen().draw(new Canvas(FRAME));
+                }
+            }
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -136,18 +149,6 @@ public class Phone {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    /**
-     * Draws a second of frames, as the phone's display does: Robolectric lays out but never draws,
-     * and smooth scrolls (a pager's, a drawer's) move on only while drawn.
-     */
-    public void frames() {
-        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 10; i++) {
-            top().getWindow().getDecorView().draw(new Canvas(bitmap));
-            pass(0.1);
-        }
     }
 
     public void back() {

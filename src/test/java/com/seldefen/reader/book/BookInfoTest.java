@@ -48,7 +48,7 @@ public class BookInfoTest extends Screens {
         assertFalse(book(101).isFollow());
 
         phone.tap("章节");
-        phone.frames();
+        phone.pass(1);
         assertEquals(View.VISIBLE, row("第4话 跃迁").findViewById(R.id.lock_layout).getVisibility());
         assertEquals(View.INVISIBLE, row("第2话 旧机甲醒来").findViewById(R.id.lock_layout).getVisibility());
         phone.tap("第2话 旧机甲醒来");
@@ -58,7 +58,7 @@ public class BookInfoTest extends Screens {
         phone.back();
 
         phone.tap("简介");
-        phone.frames();
+        phone.pass(1);
         phone.tap("樱花便利店");
         assertTrue(phone.text().contains("作者:小满"));
         phone.tap("开始阅读");

@@ -65,7 +65,7 @@ public class BookReaderTest extends Screens {
         assertTrue(events.count > 0);
 
         phone.tap("目录");
-        phone.frames();
+        phone.pass(1);
         DrawerLayout drawer = view("drawer_root");
         View slide = view("sv_slide");
         assertTrue(drawer.isDrawerOpen(slide));
@@ -75,7 +75,7 @@ public class BookReaderTest extends Screens {
         pull(view("menu_refresh_layout"), menu, true, 22);
         tapRow(menu, "第22话 云上日记17");
         untilShown("第22话 云上日记17");
-        phone.frames();
+        phone.pass(1);
         assertFalse(drawer.isDrawerOpen(slide));
         assertTrue(((XYItemButton) view("next_bt")).isCheck());
         assertFalse(((XYItemButton) view("previous_bt")).isCheck());
@@ -84,7 +84,7 @@ public class BookReaderTest extends Screens {
         assertEquals("第22话 云上日记17", ((TextView) view("top_title_tv")).getText());
 
         phone.tap("目录");
-        phone.frames();
+        phone.pass(1);
         pull(view("menu_refresh_layout"), menu, false, 20);
         tapRow(menu, "第1话 云上的邮差");
         untilShown("第1话 云上的邮差");

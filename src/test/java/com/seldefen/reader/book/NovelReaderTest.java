@@ -61,7 +61,7 @@ public class NovelReaderTest extends Screens {
         assertEquals(10f, text.getTextSize() / text.getResources().getDisplayMetrics().scaledDensity, 0.01);
 
         phone.tap("目录");
-        phone.frames();
+        phone.pass(1);
         final RecyclerView menu = view("menu_recycler_view");
         phone.until(() -> menu.getAdapter().getItemCount() > 0);
         assertEquals(20, menu.getAdapter().getItemCount());
@@ -71,12 +71,12 @@ public class NovelReaderTest extends Screens {
         assertTrue(phone.top() instanceof RechargeCenterActivity);
         phone.back();
         ShadowDialog.getLatestDialog().dismiss();
-        phone.frames();
+        phone.pass(1);
         assertFalse(((DrawerLayout) view("drawer_root")).isDrawerOpen(view("sv_slide")));
 
         buyCoins(user);
         phone.tap("目录");
-        phone.frames();
+        phone.pass(1);
         pull(view("menu_refresh_layout"), menu, true, 22);
         tapRow(menu, "第二十二章 雾港札记17");
         untilShown("唐宁把新的线索写进了笔记本");
@@ -84,7 +84,7 @@ public class NovelReaderTest extends Screens {
         assertTrue(events.count > 0);
         assertTrue(((XYItemButton) view("next_bt")).isCheck());
         phone.tap("目录");
-        phone.frames();
+        phone.pass(1);
         pull(view("menu_refresh_layout"), menu, false, 20);
 
         phone.tap("意见反馈");

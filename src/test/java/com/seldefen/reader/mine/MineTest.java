@@ -64,7 +64,7 @@ public class MineTest extends AppTest {
         assertTrue(mine, mine.contains("今天的云很软") && mine.contains("把烦恼写在沙滩上"));
         assertFalse(mine, mine.contains("慢慢来"));
         phone.tap("我的点赞");
-        phone.frames();
+        phone.pass(1);
         phone.until(() -> phone.text().contains("山很高"));
         assertTrue(phone.text(), phone.text().contains("把想做的事写下来，然后一件一件划掉。\n- 北辰 -\n山很高"));
         phone.tap("把想做的事写下来");

@@ -50,7 +50,7 @@ public class OlderAccountTest extends OlderBase {
         opened(UserRegisterActivity.class);
         phone.back();
         phone.tap("密码登录");
-        phone.frames();
+        phone.pass(1);
         gone("获取验证码");
         phone.tap("登录");
         toast("请输入手机号");

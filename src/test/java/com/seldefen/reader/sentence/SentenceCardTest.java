@@ -37,7 +37,7 @@ public class SentenceCardTest extends AppTest {
         assertEquals(8, ((ViewPager) card().getParent()).getAdapter().getCount());
 
         phone.tap("励志");
-        phone.frames();
+        phone.pass(1);
         assertTrue(phone.text(), phone.text().contains("每一步都算数\n哪怕只是很小的一步\n"));
         phone.tap("每一步都算数");
         assertTrue(phone.top() instanceof SentenceInfoActivity);
@@ -64,9 +64,9 @@ public class SentenceCardTest extends AppTest {
         // the pager drops the card's view four cards on and makes it again on the way back
         ViewPager cards = (ViewPager) card().getParent();
         cards.setCurrentItem(7);
-        phone.frames();
+        phone.pass(1);
         cards.setCurrentItem(0);
-        phone.frames();
+        phone.pass(1);
         assertEquals(R.mipmap.yd_like_ic_do, Tabs.icon(card(), R.id.like_image_view));
         assertEquals("" + now.getLikesCount(), Tabs.text(card(), R.id.like_num_tv));
         phone.tap("#like_layout");

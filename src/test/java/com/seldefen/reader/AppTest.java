@@ -65,9 +65,7 @@ public abstract class AppTest {
                 });
             }
         });
-        for (int i = 0; i < 50 && user[0] == null; i++) {
-            phone.settle();
-        }
+        phone.until(() -> user[0] != null);
         assertNotNull("login failed", user[0]);
         return user[0];
     }

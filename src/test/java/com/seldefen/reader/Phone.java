@@ -128,7 +128,8 @@ public class Phone {
 
     /** Lets phone time pass until {@code done} holds: the server's answers take real time (ten seconds at most). */
     public void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             pass(0.1);
         }
     }

@@ -37,9 +37,7 @@ public class MineTest extends AppTest {
                 done[0] = ok;
             }
         });
-        for (int i = 0; i < 50 && !done[0]; i++) {
-            phone.pass(0.1);
-        }
+        phone.until(() -> done[0]);
         assertTrue(guid, done[0]);
     }
 

@@ -64,9 +64,7 @@ public class OlderAccountTest extends OlderBase {
         assertNull(HQFDataCore.sharedCore().getUserResponse());
         phone.type(1, "secret1");
         phone.tap("登录");
-        for (int i = 0; i < 40 && !screen.isFinishing(); i++) {
-            phone.settle();
-        }
+        phone.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(mobile, HQFCore.sharedCore().getUserResponse().getUser().getMobile());
         assertEquals(mobile, HQFDataCore.sharedCore().getUserResponse().getUser().getMobile());
@@ -81,9 +79,7 @@ public class OlderAccountTest extends OlderBase {
         toast("请输入验证码");
         phone.type(1, sendCode(other));
         phone.tap("登录");
-        for (int i = 0; i < 40 && !screen.isFinishing(); i++) {
-            phone.settle();
-        }
+        phone.until(screen::isFinishing);
         assertEquals(other, HQFDataCore.sharedCore().getUserResponse().getUser().getMobile());
         assertEquals("[1, 1]", events.types.toString());
     }
@@ -105,9 +101,7 @@ public class OlderAccountTest extends OlderBase {
         toast("验证码错误");
         phone.type(1, sendCode(mobile));
         phone.tap("注册");
-        for (int i = 0; i < 40 && !screen.isFinishing(); i++) {
-            phone.settle();
-        }
+        phone.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
         // the server keeps the MD5 of the password: the password login finds the user
         final UserResponse[] user = new UserResponse[1];

@@ -134,9 +134,7 @@ public class OlderTabsTest extends OlderBase {
 
         host = host(new MineFragment());
         see(user.getUsername());
-        for (int i = 0; i < 40 && !text(R.id.shubi_textview).equals("600"); i++) {
-            phone.settle();
-        }
+        phone.until(() -> text(R.id.shubi_textview).equals("600"));
         assertEquals("600", text(R.id.shubi_textview));
         assertEquals("1", text(R.id.shoucang_textview));
         CartonnUser saved = HQFDataCore.sharedCore().getUserResponse().getUser();
@@ -163,9 +161,7 @@ public class OlderTabsTest extends OlderBase {
     /** The banner strip's first page once it shows its image; the strip holds the server's two banners. */
     private ImageView firstBanner() {
         ViewPager banner = find(phone.screen(), ViewPager.class);
-        for (int i = 0; i < 40 && (banner.getChildCount() == 0 || ((ImageView) banner.getChildAt(0)).getDrawable() == null); i++) {
-            phone.settle();
-        }
+        phone.until(() -> banner.getChildCount() > 0 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         assertEquals(2, banner.getChildCount());
         assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
         return (ImageView) banner.getChildAt(0);

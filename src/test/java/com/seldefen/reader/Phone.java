@@ -12,9 +12,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -152,24 +154,38 @@ public class Phone {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /**
+     * Presses back as a phone does: KEYCODE_BACK down and up go to the top activity's showing
+     * dialog if there is one (a cancelable one closes), else to the activity's dispatchKeyEvent.
+     */
     public void back() {
-        top().onBackPressed();
+        Dialog dialog = dialog();
+        Window.Callback target = dialog != null ? dialog : top();
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 
-    /** The views on screen: the top activity's latest dialog if one shows, else the activity. */
-    public View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+    /** The newest dialog that shows over the top activity, or null. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
             Context context = dialog.getContext();
             while (context instanceof ContextWrapper && !(context instanceof Activity)) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            if (context == top()) {
-                return dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && context == top()) {
+                return dialog;
             }
         }
-        return top().getWindow().getDecorView();
+        return null;
+    }
+
+    /** The views on screen: the top activity's newest showing dialog if any, else the activity. */
+    public View screen() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     public String text() {

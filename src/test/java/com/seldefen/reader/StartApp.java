@@ -50,6 +50,9 @@ public class StartApp {
                 phone.tap(step);
             }
             show(phone, step);
+            if (phone.top() == null) {
+                break;
+            }
         }
         server.stop();
     }
@@ -57,6 +60,10 @@ public class StartApp {
     private static String lastToast;
 
     private static void show(Phone phone, String step) {
+        if (phone.top() == null) {
+            System.out.println("\n==== " + step + " -> the app closed ====");
+            return;
+        }
         System.out.println("\n==== " + step + " -> " + phone.top().getClass().getSimpleName() + " ====");
         System.out.print(phone.text());
         if (phone.toast() != null && !phone.toast().equals(lastToast)) {

@@ -1,11 +1,14 @@
 package com.seldefen.reader;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ImageView;
 
 import com.fengyue.reader.R;
+import com.seldefen.reader.activity.home.BookReaderActivity;
 import com.seldefen.reader.activity.main.MainActivity;
 import com.seldefen.reader.core.HQFDataCore;
 import com.seldefen.reader.launch.LaunchActivity;
@@ -23,6 +26,13 @@ public class StartTest extends AppTest {
         assertTrue(phone.text(), phone.text().matches("[0-3]s跳过\\n"));
         phone.pass(3);
         assertTrue(phone.top() instanceof MainActivity);
+        // back closes a screen's own dialog, then the screen; the agreement still shows under it
+        phone.start(BookReaderActivity.class, new Intent().putExtra("workId", 101).putExtra("chapterId", 10104));
+        phone.until(() -> phone.text().contains("充值后继续阅读"));
+        phone.back();
+        assertFalse(phone.text(), phone.text().contains("充值后继续阅读"));
+        assertTrue(phone.top() instanceof BookReaderActivity);
+        phone.back();
         phone.tap("同意");
         assertTrue(phone.text(), phone.text().endsWith("广场\n短句\n我的\n"));
         phone.tap("广场");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fengyue.reader.R;
 import com.hqf.app.common.activity.BaseActivity;
 import com.seldefen.reader.activity.home.BookChapterListActivity;
+import com.seldefen.reader.activity.home.NovelReaderActivity;
 
 import org.junit.Test;
 
@@ -42,6 +43,14 @@ public class BookChapterListTest extends Screens {
         phone.until(() -> "第一章 码头的雾".equals(firstTitle(list)));
         assertEquals("第一章 码头的雾", firstTitle(list));
         assertEquals(20, list.getAdapter().getItemCount());
+
+        tapRow(list, "第三章 灯塔");
+        assertTrue(phone.top() instanceof NovelReaderActivity);
+        Intent reader = phone.top().getIntent();
+        assertEquals(203, reader.getIntExtra("workId", 0));
+        assertEquals(20303, reader.getIntExtra("chapterId", 0));
+        untilShown("钥匙打开了灯塔底层的铁门。");
+        assertTrue(phone.text(), phone.text().contains("钥匙打开了灯塔底层的铁门。"));
     }
 
     private String firstTitle(RecyclerView list) {

@@ -1,17 +1,15 @@
 package com.seldefen.reader.book;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +22,9 @@ import com.seldefen.reader.activity.home.BookReaderActivity;
 import com.seldefen.reader.activity.recharge.RechargeCenterActivity;
 import com.seldefen.reader.http.UserAction;
 import com.seldefen.reader.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -74,25 +75,40 @@ public class RechargeCenterTest extends Screens {
         phone.tap("支付宝支付");
         phone.tap("立即支付");
         phone.until(() -> !logs("msp").isEmpty());
-        Matcher result = Pattern.compile("resultStatus=(\\d+).*payerTransGuid=(\\d+)").matcher(logs("msp").get(0));
+        Matcher result = Pattern.compile("resultStatus=(\\d+).*memo=([^,]+).*payerTransGuid=(\\d+)").matcher(logs("msp").get(0));
         assertTrue(logs("msp").toString(), result.find());
         assertNotEquals("9000", result.group(1));
+        // the answer's message is shown
+        phone.until(() -> result.group(2).equals(phone.toast()));
+        assertEquals(result.group(2), phone.toast());
         assertEquals(570, score());
-        server.markOrderPaid(result.group(2));
+        server.markOrderPaid(result.group(3));
         assertEquals(570 + 600, score());
     }
 
     @Test
-    public void weChatsCallbackScreenIsRegisteredAndOpens() throws Exception {
-        ComponentName name = new ComponentName("com.seldefen.reader", "com.seldefen.reader.wxapi.WXPayEntryActivity");
+    public void weChatsPayResultOpensTheCallbackScreenThatShowsItAndCloses() throws Exception {
         Activity any = phone.start(RechargeCenterActivity.class, null);
-        ActivityInfo info = any.getPackageManager().getActivityInfo(name, 0);
-        assertTrue(info.exported);
-        Activity entry = phone.start(WXPayEntryActivity.class, new Intent().setComponent(name));
-        assertFalse(entry.isFinishing());
-        ViewGroup content = entry.findViewById(android.R.id.content);
-        assertEquals(1, content.getChildCount());
-        assertEquals(View.VISIBLE, content.getChildAt(0).getVisibility());
+        ComponentName name = new ComponentName("com.seldefen.reader", WXPayEntryActivity.class.getName());
+        assertTrue(any.getPackageManager().getActivityInfo(name, 0).exported);
+        int[] codes = {BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_COMM};
+        String[] shown = {"支付成功", "用户取消支付", "支付失败"};
+        for (int i = 0; i < codes.length; i++) {
+            // the intent WeChat sends back, made by the SDK's own channel
+            PayResp resp = new PayResp();
+            resp.errCode = codes[i];
+            Bundle bundle = new Bundle();
+            resp.toBundle(bundle);
+            bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+            MMessageActV2.Args args = new MMessageActV2.Args();
+            args.targetPkgName = name.getPackageName();
+            args.targetClassName = name.getClassName();
+            args.bundle = bundle;
+            assertTrue(MMessageActV2.send(any, args));
+            phone.settle();
+            assertEquals(shown[i], phone.toast());
+            assertSame(any, phone.top());
+        }
     }
 
     private int background(RecyclerView grid, int cell) {

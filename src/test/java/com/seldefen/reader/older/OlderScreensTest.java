@@ -37,7 +37,8 @@ public class OlderScreensTest extends OlderBase {
     @Test
     public void classifyListsTheChosenCategoryPagedAndOpensAWork() {
         ClassifyActivity screen = phone.start(ClassifyActivity.class, null);
-        see("全部", "星港少年");
+        // 全部 lists the works of every category
+        see("全部", "星港少年", "樱花便利店");
         find(screen.getTopBar(), ImageView.class).performClick();
         phone.settle();
         see("热血", "恋爱", "奇幻");
@@ -125,12 +126,20 @@ public class OlderScreensTest extends OlderBase {
     }
 
     @Test
-    public void bookCollectionListsTheUsersCollectedWorks() {
+    public void bookCollectionListsTheUsersCollectedWorksAndOpensOne() {
         Integer userId = login().getUser().getId();
         collect(userId, 102);
         collect(userId, 201);
         phone.start(BookCollectionActivity.class, null);
         see("用户收藏\n长街灯火\n林晚\n", "樱花便利店\n小满\n深夜的便利店里");
+        phone.tap("樱花便利店");
+        assertEquals(102, bookInfoId(opened(BookInfoActivity.class).getIntent()));
+
+        novelMode();
+        phone.start(BookCollectionActivity.class, null);
+        see("长街灯火");
+        phone.tap("长街灯火");
+        assertEquals(201, bookInfoId(opened(NovelInfoActivity.class).getIntent()));
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.seldefen.reader.sentence;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -52,11 +52,12 @@ public class MainTabsTest extends AppTest {
     @Test
     public void backTwiceWithinTwoSecondsCloses() {
         MainActivity main = phone.start(MainActivity.class, null);
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        phone.back();
         assertEquals("再按一次退出程序", phone.toast());
-        assertFalse(main.isFinishing());
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertSame(main, phone.top());
+        phone.back();
         assertTrue(main.isFinishing());
+        assertNull(phone.top());
     }
 
     /** A horizontal drag by dx pixels near the view's top left corner. */

@@ -75,5 +75,15 @@ public class SentenceCardTest extends AppTest {
         now = Tabs.s01(phone);
         assertFalse(now.isLikes());
         assertEquals(before.getLikesCount(), now.getLikesCount());
+
+        // after 退出登录 and a second user's login the card is rebuilt with that user's flags
+        Tabs.logout(phone);
+        Tabs.loginFromMine(phone, server, newMobile());
+        phone.tap("短句");
+        assertEquals(R.mipmap.yd_collection_ic_un, Tabs.icon(card(), R.id.collection_image_view));
+        assertEquals("" + now.getCollectionCount(), Tabs.text(card(), R.id.collection_num_tv));
+        phone.tap("#collection_layout");
+        assertTrue(Tabs.s01(phone).isCollection());
+        assertEquals("" + (now.getCollectionCount() + 1), Tabs.text(card(), R.id.collection_num_tv));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.seldefen.reader.activity.home.SentenceInfoActivity;
 import com.seldefen.reader.activity.main.MainActivity;
 import com.seldefen.reader.fragment.mine.YDMineFragment;
 import com.seldefen.reader.fragment.square.SquareFragment;
+import com.xllyll.library.utils.ViewUtils;
 
 import org.junit.Test;
 
@@ -44,6 +46,11 @@ public class SquareTest extends AppTest {
         SentenceInfoModel s01 = Tabs.s01(phone);
         openSquare();
         assertEquals(10, list.getAdapter().getItemCount());
+        // rows are reused: only cover type 4 (s02, s05, s08) is a 200dp circle, the others keep the layout's width
+        for (int p = 0; p < 10; p++) {
+            int width = p == 1 || p == 4 || p == 7 ? ViewUtils.dp2px(main, 200) : ViewGroup.LayoutParams.MATCH_PARENT;
+            assertEquals("row " + p, width, row(p).findViewById(R.id.image_view).getLayoutParams().width);
+        }
         View row = row(0);
         assertEquals("晚风很轻\n月亮很圆\n今天也辛苦了\n", Tabs.text(row, R.id.text_view));
         assertEquals("- 佚名 -", Tabs.text(row, R.id.author_tv));
@@ -110,5 +117,17 @@ public class SquareTest extends AppTest {
         assertFalse(now.isLikes());
         assertEquals(before.getLikesCount(), now.getLikesCount());
         assertEquals("0", Tabs.text(mine, R.id.mine_like_num_tv));
+
+        // after 退出登录 and a second user's login the row shows that user's flags
+        Tabs.logout(phone);
+        Tabs.loginFromMine(phone, server, newMobile());
+        phone.tap("广场");
+        row = row(0);
+        assertEquals(R.mipmap.yd_collection_ic_un, Tabs.icon(row, R.id.collection_image_view));
+        assertEquals("" + (before.getCollectionCount() + 1), Tabs.text(row, R.id.collection_num_tv));
+        row.findViewById(R.id.collection_layout).performClick();
+        phone.settle();
+        assertTrue(Tabs.s01(phone).isCollection());
+        assertEquals("" + (before.getCollectionCount() + 2), Tabs.text(row, R.id.collection_num_tv));
     }
 }

@@ -14,9 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.hqf.app.common.model.http.HttpResponseListHandler;
 import com.hqf.app.common.model.sentence.SentenceInfoModel;
 import com.seldefen.reader.Phone;
+import com.seldefen.reader.activity.main.MainActivity;
 import com.seldefen.reader.http.SentenceAction;
 
 import java.util.List;
+
+import backend.ReaderServer;
 
 /** Small helpers for reading MainActivity's tabs and what the server holds. */
 class Tabs {
@@ -43,6 +46,25 @@ class Tabs {
     /** The resource the image view's drawable was made from. */
     static int icon(View parent, int id) {
         return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Logs the mobile in from MainActivity as a user does: 我的, the header, the code login. */
+    static void loginFromMine(Phone phone, ReaderServer server, String mobile) {
+        phone.tap("我的");
+        phone.tap("#user_header_image_view");
+        phone.type(0, mobile);
+        phone.tap("获取验证码");
+        phone.until(() -> server.smsCode(mobile) != null);
+        phone.type(1, server.smsCode(mobile));
+        phone.tap("登录");
+        phone.until(() -> phone.top() instanceof MainActivity);
+    }
+
+    /** 我的, 设置, 退出登录. */
+    static void logout(Phone phone) {
+        phone.tap("我的");
+        phone.tap("设置");
+        phone.tap("退出登录");
     }
 
     /** Sentence s01 as the server now shows it to the current user (the first of the square). */

@@ -26,6 +26,7 @@ import com.xllyll.library.view.refresh.OnXYRefreshListener;
 import com.xllyll.library.view.refresh.XYRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -167,7 +168,12 @@ public class BookChapterListActivity extends BaseActivity implements XYRecyclerV
 
     @Override
     public void xy_didSelectRowAtIndexPath(XYRecyclerView recyclerView, XYRecyclerViewCell holder, XYIndexPath indexPath) {
-
+        // Opens the reader at the tapped chapter, with the extras of the novel detail's read button.
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("bookType", 1);
+        params.put("workId", bookId);
+        params.put("chapterId", userChapterLists.get(indexPath.row).getId());
+        pushActivity(NovelReaderActivity.class, params);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.fengyue.reader.R;
 import com.hqf.app.common.activity.BaseActivity;
 import com.hqf.app.common.model.http.HttpResponseListHandler;
 import com.seldefen.reader.activity.home.cell.BookCollectionCell;
+import com.seldefen.reader.core.HQFCore;
 import com.seldefen.reader.dto.CartoonList;
 import com.seldefen.reader.http.UserAction;
 import com.xllyll.library.recyclerview.XYIndexPath;
@@ -18,6 +19,7 @@ import com.xllyll.library.recyclerview.delegate.XYRecyclerViewDataSource;
 import com.xllyll.library.recyclerview.delegate.XYRecyclerViewDelegate;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,7 +89,14 @@ public class BookCollectionActivity extends BaseActivity implements XYRecyclerVi
 
     @Override
     public void xy_didSelectRowAtIndexPath(XYRecyclerView recyclerView, XYRecyclerViewCell holder, XYIndexPath indexPath) {
-
+        // The work is passed as its JSON value under "bookInfo", as the other lists of works do.
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("bookInfo", cartoonLists.get(indexPath.row).hqf_jsonValue());
+        if (HQFCore.sharedCore().getContentType() == 1) {
+            pushActivity(NovelInfoActivity.class, params);
+        } else {
+            pushActivity(BookInfoActivity.class, params);
+        }
     }
 
     @Override

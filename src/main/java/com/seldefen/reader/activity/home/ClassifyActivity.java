@@ -204,7 +204,8 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
     }
 
     private void loadMNData() {
-        int cateId = HQFCore.pageBegin;
+        // Comics, like novels, send 0 as the category id when no category is selected.
+        int cateId = 0;
         if (selectCategory != null) {
             cateId = selectCategory.getId();
         }

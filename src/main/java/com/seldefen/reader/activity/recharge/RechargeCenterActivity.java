@@ -199,6 +199,7 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
                         payUtils.alipay(RechargeCenterActivity.this, res.getOrderId(), res.getData(), new PayUtils.OnPayListener() {
                             @Override
                             public void onPay(boolean isSuccess, String resultCode, String msg) {
+                                Toast(msg);
                             }
                         });
                     }

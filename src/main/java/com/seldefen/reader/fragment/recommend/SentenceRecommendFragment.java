@@ -77,6 +77,13 @@ public class SentenceRecommendFragment extends HQFTabbarFragment  implements Sen
 
 
 
+    /** Loads the index again, so the cards show the current user's flags. */
+    @Override
+    public void reload() {
+        sentenceInfoIndices.clear();
+        loadData();
+    }
+
     /**
      * 加载数据
      */

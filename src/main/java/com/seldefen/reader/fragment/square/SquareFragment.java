@@ -80,6 +80,13 @@ public class SquareFragment extends HQFTabbarFragment implements XYRecyclerViewD
         });
     }
 
+    /** Loads the list again from the first page, so the rows show the current user's flags. */
+    @Override
+    public void reload() {
+        pageNum = HQFCore.pageBegin;
+        loadData();
+    }
+
     // 加载数据
     private void loadData() {
         SentenceAction.square(pageNum, 10, new HttpResponseListHandler<SentenceInfoModel>() {

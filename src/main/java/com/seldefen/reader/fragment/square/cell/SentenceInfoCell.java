@@ -90,14 +90,19 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
         authorTV.setText("- " + authorName + " -");
 
         ImageUtils.load(getContext(), sentenceInfoModel.getCover(), imageView);
-        // Only cover type 4 resizes the image to a 200dp square with a 100dp radius, which draws
-        // it as a circle.
+        // Cover type 4 resizes the image to a 200dp square with a 100dp radius, which draws it as
+        // a circle. Other types get back the layout's size and no radius, as the row is reused.
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         if (sentenceInfoModel.getCoverType() == 4) {
-            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.width = ViewUtils.dp2px(getContext(), 200);
             layoutParams.height = ViewUtils.dp2px(getContext(), 200);
             imageView.setLayoutParams(layoutParams);
             imageView.setCornerRadius(ViewUtils.dp2px(getContext(), 100));
+        } else {
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewUtils.dp2px(getContext(), 200);
+            imageView.setLayoutParams(layoutParams);
+            imageView.setCornerRadius(0);
         }
 
         collection_num_tv.setText("" + sentenceInfoModel.getCollectionCount());

@@ -130,14 +130,13 @@ public class OlderScreensTest extends OlderBase {
         Integer userId = login().getUser().getId();
         collect(userId, 102);
         collect(userId, 201);
-        phone.start(BookCollectionActivity.class, null);
-        see("用户收藏\n长街灯火\n林晚\n", "樱花便利店\n小满\n深夜的便利店里");
-        phone.tap("樱花便利店");
-        assertEquals(102, bookInfoId(opened(BookInfoActivity.class).getIntent()));
-
         novelMode();
         phone.start(BookCollectionActivity.class, null);
-        see("长街灯火");
+        see("用户收藏\n长街灯火\n林晚\n", "樱花便利店\n小满\n深夜的便利店里");
+        // each work opens by its own type, whatever the content mode
+        phone.tap("樱花便利店");
+        assertEquals(102, bookInfoId(opened(BookInfoActivity.class).getIntent()));
+        phone.back();
         phone.tap("长街灯火");
         assertEquals(201, bookInfoId(opened(NovelInfoActivity.class).getIntent()));
     }

@@ -9,7 +9,6 @@ import com.fengyue.reader.R;
 import com.hqf.app.common.activity.BaseActivity;
 import com.hqf.app.common.model.http.HttpResponseListHandler;
 import com.seldefen.reader.activity.home.cell.BookCollectionCell;
-import com.seldefen.reader.core.HQFCore;
 import com.seldefen.reader.dto.CartoonList;
 import com.seldefen.reader.http.UserAction;
 import com.xllyll.library.recyclerview.XYIndexPath;
@@ -90,12 +89,14 @@ public class BookCollectionActivity extends BaseActivity implements XYRecyclerVi
     @Override
     public void xy_didSelectRowAtIndexPath(XYRecyclerView recyclerView, XYRecyclerViewCell holder, XYIndexPath indexPath) {
         // The work is passed as its JSON value under "bookInfo", as the other lists of works do.
+        // The collection holds both kinds, so the work's own type chooses the screen.
+        CartoonList cartoonList = cartoonLists.get(indexPath.row);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("bookInfo", cartoonLists.get(indexPath.row).hqf_jsonValue());
-        if (HQFCore.sharedCore().getContentType() == 1) {
-            pushActivity(NovelInfoActivity.class, params);
-        } else {
+        params.put("bookInfo", cartoonList.hqf_jsonValue());
+        if (cartoonList.getType() == 0) {
             pushActivity(BookInfoActivity.class, params);
+        } else {
+            pushActivity(NovelInfoActivity.class, params);
         }
     }
 

@@ -128,6 +128,12 @@ public class Phone {
         }
     }
 
+    /** Recreates the top activity as a rotation does: the system makes its fragments again. */
+    public void rotate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** Lets phone time pass until {@code done} holds: the server's answers take real time (ten seconds at most). */
     public void until(BooleanSupplier done) {
         long end = System.nanoTime() + 10_000_000_000L;

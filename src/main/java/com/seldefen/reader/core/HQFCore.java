@@ -66,6 +66,7 @@ public class HQFCore {
 
     public void userLogout() {
         this.userResponse = null;
+        userType = getContentType();
         HQFDataCore.sharedCore().deleteUserResponse();
     }
 

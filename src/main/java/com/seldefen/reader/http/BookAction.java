@@ -1,5 +1,7 @@
 package com.seldefen.reader.http;
 
+import android.net.Uri;
+
 import com.hqf.app.common.http.block.HttpResponseBlock;
 import com.hqf.app.common.model.http.HttpResponseHandler;
 import com.hqf.app.common.model.http.HttpResponseListHandler;
@@ -25,7 +27,7 @@ public class BookAction {
      * type travels in the userType header, not in the query string.
      */
     public static void search(String value, int page, int size, int type, HttpResponsePageInfoHandler<CartoonList> responseHandler) {
-        String url = BaseAction.getUrl("/api/search/book?value=" + value + "&page=" + page + "&size=" + size);
+        String url = BaseAction.getUrl("/api/search/book?value=" + Uri.encode(value) + "&page=" + page + "&size=" + size);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("userType", String.valueOf(type));
@@ -40,6 +42,8 @@ public class BookAction {
                         // The handler receives the whole PageInfo next to the parsed list, so
                         // paging fields are read from pageInfo.
                         responseHandler.onResponse(pageInfo, cartoonLists, msg);
+                    } else {
+                        responseHandler.onResponse(null, null, msg);
                     }
                 } else {
                     responseHandler.onResponse(null, null, msg);

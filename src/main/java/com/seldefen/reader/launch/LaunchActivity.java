@@ -61,6 +61,10 @@ public class LaunchActivity extends AppCompatActivity {
         HQFCore.sharedCore().launchCurrent(new HttpResponseHandler<LaunchInfo>() {
             @Override
             public void onResponse(LaunchInfo info, String msg) {
+                // Skipped or left before the answer came: no countdown is started.
+                if (isFinishing()) {
+                    return;
+                }
                 if (info != null) {
                     launchInfo = info;
 
@@ -97,9 +101,19 @@ public class LaunchActivity extends AppCompatActivity {
         }.start();
     }
 
+    /** Leaving the splash (back included) stops the countdown, so it opens nothing later. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * The countdown is cancelled first so its onFinish cannot open MainActivity a second time
-     * after a tap. countDownTimer stays null until the launch response starts it.
+     * after a tap. countDownTimer stays null until the launch response starts it; a response after
+     * the tap starts none.
      */
     private void gotoLoginOrMainActivity(boolean byImage) {
         if (countDownTimer != null) {

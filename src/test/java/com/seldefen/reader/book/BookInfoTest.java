@@ -2,8 +2,10 @@ package com.seldefen.reader.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,6 +68,13 @@ public class BookInfoTest extends Screens {
         assertEquals(10201, phone.top().getIntent().getIntExtra("chapterId", 0));
         untilShown("第1话 凌晨两点的客人");
         assertTrue(phone.text().contains("第1话 凌晨两点的客人"));
+    }
+
+    @Test
+    public void aBookThatCouldNotBeFetchedOpensNoReader() {
+        BookInfoActivity screen = phone.start(BookInfoActivity.class, new Intent().putExtra("bookId", 999));
+        phone.tap("开始阅读");
+        assertSame(screen, phone.top());
     }
 
     private CartoonList book(int id) {

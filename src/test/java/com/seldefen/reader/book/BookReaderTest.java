@@ -3,8 +3,10 @@ package com.seldefen.reader.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hqf.app.common.model.user.UserResponse;
 import com.seldefen.reader.activity.home.BookReaderActivity;
+import com.seldefen.reader.activity.home.NovelReaderActivity;
 import com.seldefen.reader.activity.mine.FeedbackActivity;
 import com.seldefen.reader.activity.recharge.RechargeCenterActivity;
 import com.seldefen.reader.core.HQFDataCore;
@@ -23,7 +26,19 @@ import com.xllyll.library.view.button.XYItemButton;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 public class BookReaderTest extends Screens {
+
+    @Test
+    public void withNoChapterLoadedPreviousAndNextStay() {
+        for (Class<? extends Activity> reader : Arrays.asList(BookReaderActivity.class, NovelReaderActivity.class)) {
+            Activity screen = phone.start(reader, new Intent().putExtra("workId", 103).putExtra("chapterId", 1));
+            phone.tap("下一章");
+            phone.tap("上一章");
+            assertSame(screen, phone.top());
+        }
+    }
 
     @Test
     public void readsPagesMovesAlongTheDrawerAndPaysForPricedChapters() {

@@ -29,7 +29,10 @@ import com.xllyll.library.view.refresh.XYRefreshLayout;
 
 import org.junit.Test;
 
+import java.net.URI;
 import java.util.List;
+
+import backend.ReaderServer;
 
 /** The screens only the older tabs open, each started as its starter starts it (none puts extras). */
 public class OlderScreensTest extends OlderBase {
@@ -70,6 +73,16 @@ public class OlderScreensTest extends OlderBase {
         screen = phone.start(ClassifyActivity.class, null);
         find(screen.getTopBar(), ImageView.class).performClick();
         see("都市", "仙侠", "悬疑", "长街灯火");
+        // a category whose first page brings nothing (the server is down) shows no other's works
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        try {
+            phone.tap("悬疑");
+            toast("网络连接失败");
+            gone("长街灯火");
+        } finally {
+            server = ReaderServer.start(port);
+        }
         phone.tap("仙侠");
         gone("长街灯火");
         see("剑起青云", "作者:山外客");
@@ -83,6 +96,10 @@ public class OlderScreensTest extends OlderBase {
         phone.type(0, "樱花");
         see("樱花便利店");
         assertFalse(phone.text().contains("星港少年"));
+        phone.type(0, "樱花茶");
+        gone("樱花便利店");
+        phone.type(0, "樱花");
+        see("樱花便利店");
         phone.tap("樱花便利店");
         assertEquals(102, bookInfoId(opened(BookInfoActivity.class).getIntent()));
         phone.back();

@@ -2,13 +2,16 @@ package com.seldefen.reader.older;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fengyue.reader.R;
@@ -30,6 +33,7 @@ import com.seldefen.reader.dto.PayResponse;
 import com.seldefen.reader.fragment.bookshelf.BookShelfFragment;
 import com.seldefen.reader.fragment.mine.MineFragment;
 import com.seldefen.reader.fragment.recommend.RecommendFragment;
+import com.seldefen.reader.fragment.recommend.cell.NovelCell;
 import com.seldefen.reader.http.BookAction;
 import com.seldefen.reader.http.PayAction;
 import com.xllyll.library.view.refresh.XYRefreshLayout;
@@ -78,13 +82,21 @@ public class OlderTabsTest extends OlderBase {
 
     @Test
     public void bookShelfListsTheServersShelfAndOpensAWork() {
-        host(new BookShelfFragment());
+        BookShelfFragment shelf = new BookShelfFragment();
+        host(shelf);
         see("星港少年", "樱花便利店", "云上的猫");
         pullAndWait(find(phone.screen(), XYRefreshLayout.class), 100);
         phone.tap("樱花便利店");
         assertEquals(102, bookInfoId(opened(BookInfoActivity.class).getIntent()));
+        phone.back();
 
+        // the content type changes under the shelf: its next load makes novel cells
         novelMode();
+        shelf.reload();
+        RecyclerView list = find(phone.screen(), RecyclerView.class);
+        phone.until(() -> list.findViewHolderForAdapterPosition(0) instanceof NovelCell);
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof NovelCell);
+
         host(new BookShelfFragment());
         see("长街灯火", "作者:林晚", "剑起青云", "雾港疑案");
         phone.tap("雾港疑案");
@@ -106,9 +118,7 @@ public class OlderTabsTest extends OlderBase {
         phone.tap("#mine_user_header");
         opened(UserLoginActivity.class);
         phone.back();
-        Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, chooser.getAction());
-        assertEquals("image/*", chooser.getType());
+        assertEquals(new ComponentName(host, UserLoginActivity.class), shadowOf(host).getNextStartedActivityForResult().intent.getComponent());
 
         // a user with a collection and a paid order of 600 coins
         CartonnUser user = login().getUser();
@@ -155,7 +165,9 @@ public class OlderTabsTest extends OlderBase {
         // logged in, the avatar only opens the chooser
         phone.tap("#mine_user_header");
         assertEquals(host, phone.top());
-        assertEquals(Intent.ACTION_PICK, shadowOf(host).getNextStartedActivityForResult().intent.getAction());
+        Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, chooser.getAction());
+        assertEquals("image/*", chooser.getType());
     }
 
     /** The banner strip's first page once it shows its image; the strip holds the server's two banners. */

@@ -1,6 +1,7 @@
 package com.seldefen.reader.sentence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.fengyue.reader.R;
 import com.seldefen.reader.AppTest;
 import com.seldefen.reader.activity.main.MainActivity;
+import com.seldefen.reader.activity.user.UserLoginActivity;
+import com.seldefen.reader.activity.user.UserRegisterActivity;
 import com.seldefen.reader.fragment.mine.YDMineFragment;
 import com.seldefen.reader.fragment.recommend.SentenceRecommendFragment;
 import com.seldefen.reader.fragment.square.SquareFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class MainTabsTest extends AppTest {
@@ -52,12 +56,31 @@ public class MainTabsTest extends AppTest {
     @Test
     public void backTwiceWithinTwoSecondsCloses() {
         MainActivity main = phone.start(MainActivity.class, null);
+        SentenceRecommendFragment sentences = Tabs.of(main, SentenceRecommendFragment.class);
         phone.back();
         assertEquals("再按一次退出程序", phone.toast());
         assertSame(main, phone.top());
         phone.back();
         assertTrue(main.isFinishing());
         assertNull(phone.top());
+        // closed, it hears no more events, and an answer that comes late builds no tabs
+        assertFalse(EventBus.getDefault().isRegistered(main));
+        sentences.reload();
+        phone.settle();
+    }
+
+    @Test
+    public void aRotatedScreenComesBackWithItsPages() {
+        phone.start(MainActivity.class, null);
+        phone.rotate();
+        assertTrue(phone.text(), phone.text().startsWith("治愈\n励志\n情感\n晚风很轻"));
+        phone.tap("我的");
+        assertTrue(phone.text(), phone.text().contains("我的收藏\n我的点赞\n"));
+
+        phone.start(UserLoginActivity.class, null);
+        phone.rotate();
+        phone.tap("注册");
+        assertTrue(phone.top() instanceof UserRegisterActivity);
     }
 
     /** A horizontal drag by dx pixels near the view's top left corner. */

@@ -2,6 +2,7 @@ package com.seldefen.reader.sentence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.fengyue.reader.R;
 import com.seldefen.reader.AppTest;
 import com.seldefen.reader.activity.home.BookInfoActivity;
 import com.seldefen.reader.activity.home.NovelInfoActivity;
@@ -18,6 +20,8 @@ import com.seldefen.reader.core.HQFDataCore;
 import com.seldefen.reader.launch.LaunchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
 
@@ -44,6 +48,23 @@ public class SplashTest extends AppTest {
         } finally {
             server = ReaderServer.start(port);
         }
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsEndOpensNothingLater() {
+        // skipped before the launch answer came
+        ActivityController<LaunchActivity> skipped = Robolectric.buildActivity(LaunchActivity.class).setup();
+        skipped.get().findViewById(R.id.skip_layout).performClick();
+        phone.pass(6);
+        assertEquals(MainActivity.class.getName(), shadowOf(skipped.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(skipped.get()).getNextStartedActivity());
+
+        // back during the countdown
+        LaunchActivity splash = phone.start(LaunchActivity.class, null);
+        phone.back();
+        assertNull(phone.top());
+        phone.pass(5);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

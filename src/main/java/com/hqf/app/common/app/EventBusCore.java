@@ -28,6 +28,10 @@ public class EventBusCore {
         eventBus.register(subscriber);
     }
 
+    public void unregister(Object subscriber) {
+        eventBus.unregister(subscriber);
+    }
+
     /** Tells the listeners that the user's info (e.g. the score) changed: a MessageEvent of type 4. */
     public static void postUserInfoUploadUI() {
         MessageEvent event = new MessageEvent();

@@ -118,7 +118,9 @@ public class BookChapterListActivity extends BaseActivity implements XYRecyclerV
      * On the first page a non-empty answer replaces the list. Later pages append to it.
      */
     private void loadChapterList() {
-        NovelAction.bookChapter(bookId, type, pageNumber, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
+        // Each answer is placed by the page it asked for, not by the counter when it arrives.
+        final int page = pageNumber;
+        NovelAction.bookChapter(bookId, type, page, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
 
             @Override
             public void onResponse(PageInfo pageInfo, List<UserChapterList> list, String message) {
@@ -127,7 +129,7 @@ public class BookChapterListActivity extends BaseActivity implements XYRecyclerV
                 if(recyclerView != null) {
                     getCenter().dismiss();
                     if(list != null && list.size() > 0) {
-                        if(pageNumber == HQFCore.pageBegin) {
+                        if(page == HQFCore.pageBegin) {
                             userChapterLists.clear();
                         }
                         userChapterLists.addAll(list);

@@ -234,11 +234,14 @@ public class BookInfoActivity extends BaseActivity {
     }
 
     /**
-     * Reads cartoonList, so the book data must be loaded. It opens the reader at the first chapter
-     * with bookType 0.
+     * Reads cartoonList, so it does nothing until the book data is loaded. It opens the reader at
+     * the first chapter with bookType 0.
      */
     @OnClick(R.id.read_commit_layout)
     void read_commit_layout_check() { //跳转到阅读界面 BookReaderActivity
+        if (cartoonList == null) {
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("bookType", 0);
         map.put("workId", cartoonList.getId());
@@ -261,6 +264,7 @@ public class BookInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Boolean success, String message) {
                         if (success) {
+                            isCollection = true;
                             setCollectionBTCheck(true);
                         }
 
@@ -277,6 +281,7 @@ public class BookInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Boolean success, String message) {
                         if (success) {
+                            isCollection = false;
                             setCollectionBTCheck(false);
                         }
 
@@ -284,10 +289,6 @@ public class BookInfoActivity extends BaseActivity {
                     }
                 });
             }
-
-            // The flag flips as soon as the request is sent, not when the reply comes. The
-            // button's look changes only in the success callback.
-            isCollection = !isCollection; //相当于 收藏 = 非收藏
         }
 
     }

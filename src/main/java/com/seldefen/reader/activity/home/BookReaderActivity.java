@@ -190,8 +190,8 @@ public class BookReaderActivity extends BaseActivity implements XYRecyclerViewDa
         menuRefreshLayout.setOnXYLoadMoreListener(new OnXYLoadMoreListener() {
             @Override
             public void onLoadMore(XYRefreshLayout xyRefreshLayout) {
-                // If the next page comes back empty, pageNumber stays advanced and the list is
-                // unchanged.
+                // If the next page comes back empty, the list is unchanged and pageNumber steps
+                // back, so the next load asks for that page again.
                 pageNumber++;
                 loadChapterList();
             }
@@ -215,7 +215,9 @@ public class BookReaderActivity extends BaseActivity implements XYRecyclerViewDa
     }
 
     private void loadChapterList() {
-        NovelAction.bookChapter(workId, 0, pageNumber, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
+        // Each answer is placed by the page it asked for, not by the counter when it arrives.
+        final int page = pageNumber;
+        NovelAction.bookChapter(workId, 0, page, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
             @Override
             public void onResponse(PageInfo pageInfo, List<UserChapterList> objects, String message) {
                 // Skips UI work once the bindings are cleared, since unbind nulls both menu views.
@@ -225,12 +227,14 @@ public class BookReaderActivity extends BaseActivity implements XYRecyclerViewDa
                     // A null or empty page changes nothing, even on refresh, so old entries stay.
                     if (objects != null && objects.size() > 0) {
                         // The first page replaces the list; later pages append to it.
-                        if (pageNumber == HQFCore.pageBegin) {
+                        if (page == HQFCore.pageBegin) {
                             userChapterLists.clear();
                         }
 
                         userChapterLists.addAll(objects);
                         menuRecyclerView.reloadData();
+                    } else if (pageNumber > HQFCore.pageBegin) {
+                        pageNumber -= 1;
                     }
                 }
             }
@@ -336,9 +340,9 @@ public class BookReaderActivity extends BaseActivity implements XYRecyclerViewDa
 
     @OnClick(R.id.previous_bt)
     void previous_bt_check(View view) {
-        if (!previousBt.isCheck()) {
-            // Needs a loaded chapterDetailModel, because the neighbour ids come from the chapter
-            // currently shown.
+        // Needs a loaded chapterDetailModel, because the neighbour ids come from the chapter
+        // currently shown.
+        if (!previousBt.isCheck() && chapterDetailModel != null) {
             chapterId = chapterDetailModel.getPrevChapterId();
             loadData();
         }
@@ -346,7 +350,7 @@ public class BookReaderActivity extends BaseActivity implements XYRecyclerViewDa
 
     @OnClick(R.id.next_bt)
     void next_bt_check(View view) {
-        if (!nextBt.isCheck()) {
+        if (!nextBt.isCheck() && chapterDetailModel != null) {
             chapterId = chapterDetailModel.getNextChapterId();
             loadData();
         }

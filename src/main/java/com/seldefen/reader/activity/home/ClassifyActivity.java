@@ -69,7 +69,7 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
     private boolean isHideMenu = false;
     /**
      * The page to request next. It is reset to HQFCore.pageBegin whenever the list must restart,
-     * and a response for that page replaces the list instead of appending to it.
+     * and a response for that page replaces the list instead of appending to it, even when empty.
      */
     private Integer pageNumber = HQFCore.pageBegin;
 
@@ -164,7 +164,7 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
             @Override
             public void onLoadMore(XYRefreshLayout layout) {
                 // The page is advanced before the request. An empty response leaves the list as it
-                // is, but the counter keeps its new value.
+                // is and steps the counter back, so the next load asks for that page again.
                 pageNumber+=1;
                 loadData();
 
@@ -209,10 +209,12 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
         if (selectCategory != null) {
             cateId = selectCategory.getId();
         }
+        // Each answer is placed by the page it asked for, not by the counter when it arrives.
+        final int page = pageNumber;
         BookAction.screen(cateId,
                 1,
                 0,0,
-                pageNumber,
+                page,
                 new HttpResponseListHandler<CartoonList>() {
                     @Override
                     public void onResponse(List<CartoonList> resultList, int total, String message) {
@@ -221,14 +223,20 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
                         refreshLayout.dismiss();
                         if (resultList != null && resultList.size() > 0) {
                             // The first page replaces the list and later pages append to it. An
-                            // empty result changes neither and only shows the server message.
-                            if (pageNumber == HQFCore.pageBegin) {
+                            // empty first page empties the list; an empty later page changes nothing.
+                            if (page == HQFCore.pageBegin) {
                                 cartoonLists.clear();
                             }
                             cartoonLists.addAll(resultList);
                             recyclerView.reloadData();
                         }else {
                             Toast(message);
+                            if (page == HQFCore.pageBegin) {
+                                cartoonLists.clear();
+                                recyclerView.reloadData();
+                            } else if (pageNumber > HQFCore.pageBegin) {
+                                pageNumber -= 1;
+                            }
 
                         }
                     }
@@ -243,23 +251,30 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
             cateId = selectCategory.getId();
         }
         // Requests 20 items per page.
+        final int page = pageNumber;
         NovelAction.novelBookType(
                 0,
                 cateId,
-                pageNumber,
+                page,
                 20,
                 new HttpResponseListHandler<CartoonList>() {
                     @Override
                     public void onResponse(List<CartoonList> resultList, int total, String message) {
                         refreshLayout.dismiss();
                         if (resultList != null && resultList.size() > 0) {
-                            if (pageNumber == HQFCore.pageBegin) {
+                            if (page == HQFCore.pageBegin) {
                                 cartoonLists.clear();
                             }
                             cartoonLists.addAll(resultList);
                             recyclerView.reloadData();
                         }else {
                             Toast(message);
+                            if (page == HQFCore.pageBegin) {
+                                cartoonLists.clear();
+                                recyclerView.reloadData();
+                            } else if (pageNumber > HQFCore.pageBegin) {
+                                pageNumber -= 1;
+                            }
                         }
                     }
                 }

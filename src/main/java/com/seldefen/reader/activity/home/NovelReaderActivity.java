@@ -135,8 +135,8 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
         this.menuRefreshLayout.setOnXYLoadMoreListener(new OnXYLoadMoreListener() {
             @Override
             public void onLoadMore(XYRefreshLayout xyRefreshLayout) {
-                // Incremented before the request. If that page comes back empty, the counter stays
-                // advanced and nothing is appended.
+                // Incremented before the request. If that page comes back empty, nothing is
+                // appended and the counter steps back, so the next load asks for it again.
                 NovelReaderActivity.this.pageNumber++;
                 NovelReaderActivity.this.loadChapterList();
             }
@@ -213,7 +213,9 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
      */
     private void loadChapterList() {
         // Requests 20 outline entries per page for this work.
-        NovelAction.bookChapter(this.workId, 0, this.pageNumber, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
+        // Each answer is placed by the page it asked for, not by the counter when it arrives.
+        final int page = this.pageNumber;
+        NovelAction.bookChapter(this.workId, 0, page, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
             @Override
             public void onResponse(PageInfo pageInfo, List<UserChapterList> userChapterLists, String errorMsg) {
                 // Skips the update if the views are no longer bound when the response arrives.
@@ -223,11 +225,13 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
                     // the old entries.
                     if (userChapterLists != null && userChapterLists.size() > 0) {
                         // Only the first page replaces the list; later pages append.
-                        if (NovelReaderActivity.this.pageNumber == HQFCore.pageBegin) {
+                        if (page == HQFCore.pageBegin) {
                             NovelReaderActivity.this.userChapterLists.clear();
                         }
                         NovelReaderActivity.this.userChapterLists.addAll(userChapterLists);
                         NovelReaderActivity.this.menuRecyclerView.reloadData();
+                    } else if (NovelReaderActivity.this.pageNumber > HQFCore.pageBegin) {
+                        NovelReaderActivity.this.pageNumber -= 1;
                     }
                 }
             }
@@ -340,7 +344,7 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
     @OnClick(R.id.previous_bt)
     void previous_bt_check(View view) {
         // Uses the neighbour ids from the last loaded chapter.
-        if (!this.previousBt.isCheck()) {
+        if (!this.previousBt.isCheck() && this.chapterDetailModel != null) {
             this.chapterId = this.chapterDetailModel.getPrevChapterId();
             this.loadData();
         }
@@ -349,7 +353,7 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
     // MARK:下一章
     @OnClick(R.id.next_bt)
     void next_bt_check(View view) {
-        if (!this.nextBt.isCheck()) {
+        if (!this.nextBt.isCheck() && this.chapterDetailModel != null) {
             this.chapterId = this.chapterDetailModel.getNextChapterId();
             this.loadData();
         }

@@ -99,14 +99,17 @@ public class SearchActivity extends BaseActivity implements XYRecyclerViewDataSo
         int userType = HQFCore.sharedCore().getUserType();
         // Always asks for page 1 with 20 items for the current field text and the current user
         // type.
-        BookAction.search(editText.getText().toString(), 1, 20, userType, new HttpResponsePageInfoHandler<CartoonList>() {
+        final String value = editText.getText().toString();
+        BookAction.search(value, 1, 20, userType, new HttpResponsePageInfoHandler<CartoonList>() {
             @Override
             public void onResponse(PageInfo pageInfo, List<CartoonList> data, String errorMsg) {
-                // A null or empty result leaves the previous results on screen. Only a non-empty
-                // result replaces the list.
-                if (data != null && data.size() > 0) {
+                // Only the answer for the text still in the field replaces the list; a null or
+                // empty one empties it.
+                if (value.equals(editText.getText().toString())) {
                     cartoonLists.clear();
-                    cartoonLists.addAll(data);
+                    if (data != null) {
+                        cartoonLists.addAll(data);
+                    }
                     recyclerView.reloadData();
                 }
             }

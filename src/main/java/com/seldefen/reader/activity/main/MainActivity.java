@@ -137,6 +137,12 @@ public class MainActivity extends SupportActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusCore.sharedCore().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getType() == 1 || messageEvent.getType() == 2) {

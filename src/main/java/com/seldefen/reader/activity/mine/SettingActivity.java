@@ -26,11 +26,7 @@ public class SettingActivity extends BaseActivity {
         setTitle("设置");
     }
 
-    /**
-     * Bound by a numeric resource id, not an R.id constant; it must equal the id generated for the
-     * intended row.
-     */
-    @OnClick(2131165316)
+    @OnClick(R.id.cell_layout_101)
     void cell_layout_1_check(View view) {
         // The account screen is gated on a stored user response, since it shows nothing without
         // one.
@@ -41,7 +37,7 @@ public class SettingActivity extends BaseActivity {
         pushActivity(AccountSecurityActivity.class);
     }
 
-    @OnClick(2131165317)
+    @OnClick(R.id.cell_layout_102)
     void cell_layout_2_check(View view) {
         // Feedback is gated on login here, even though the feedback form itself tolerates a
         // missing user.

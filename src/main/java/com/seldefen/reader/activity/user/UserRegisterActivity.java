@@ -12,6 +12,7 @@ import com.hqf.app.common.activity.BaseActivity;
 import com.hqf.app.common.app.HUDCore;
 import com.hqf.app.common.model.http.HttpResponseHandler;
 import com.hqf.app.common.model.user.UserResponse;
+import com.hqf.app.common.utils.AppUtils;
 import com.hqf.app.common.utils.MD5;
 import com.seldefen.reader.dto.CartonnLogin;
 import com.seldefen.reader.http.SmsAction;
@@ -77,7 +78,7 @@ public class UserRegisterActivity extends BaseActivity {
         loginModel.setPassword(MD5.encode(userPassTV.getText().toString()));
         loginModel.setIsLight(1);
         loginModel.setCode(userCodeTV.getText().toString());
-        loginModel.setPhoneModel(userNameTV.getText().toString());
+        loginModel.setPhoneModel(AppUtils.getSystemModel());
         UserAction.userRegister(loginModel, new HttpResponseHandler<UserResponse>() {
             @Override
             public void onResponse(UserResponse user, String message) {

@@ -102,10 +102,15 @@ public class BookShelfFragment extends HQFTabbarFragment
 
     private void loadData() {
         // Recomputed on every load, so new cells match the current content type. The casts in the
-        // bind method assume every visible cell was created under the same type.
+        // bind method assume every cell was created under the same type: when it changes, setting
+        // the adapter again drops the cells made for the old one.
+        int oldType = type;
         type = 0;
         if(HQFCore.sharedCore().getContentType() == 1) {
             type = 1;
+        }
+        if (type != oldType) {
+            recyclerView.setAdapter(recyclerView.getAdapter());
         }
 
         if(type == 1) {

@@ -120,8 +120,8 @@ public class MineFragment extends HQFTabbarFragment {
     }
 
     /**
-     * The header view also triggers mine_user_header_check. The binding calls this method first,
-     * so a logged-out header tap opens both login and the image chooser.
+     * The header view also triggers mine_user_header_check, which opens the image chooser only
+     * for a logged-in user.
      */
     @OnClick({R.id.mine_top_title, R.id.mine_user_header})
     void userLoginCheck(View view){
@@ -131,7 +131,9 @@ public class MineFragment extends HQFTabbarFragment {
     }
     @OnClick(R.id.mine_user_header)
     void mine_user_header_check(View view){
-        AppUtils.showChooseImage(getActivity());
+        if (null != userResponse) {
+            AppUtils.showChooseImage(getActivity());
+        }
     }
 
     @OnClick(R.id.collection_layout)

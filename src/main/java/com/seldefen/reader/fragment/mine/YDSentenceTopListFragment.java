@@ -42,6 +42,13 @@ public class YDSentenceTopListFragment extends BaseFragment implements XYRecycle
     public YDSentenceTopListFragment(int t){
         super();
         type = t;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", t);
+        setArguments(arguments);
+    }
+
+    /** The system recreates a page with this one; the type then comes from the arguments. */
+    public YDSentenceTopListFragment() {
     }
 
     @Override
@@ -51,6 +58,7 @@ public class YDSentenceTopListFragment extends BaseFragment implements XYRecycle
     }
 
     private void setup(){
+        type = getArguments().getInt("type");
 
         // The recycler view must be initialised before the first load, so the response callback
         // can refresh it.

@@ -16,6 +16,7 @@ import com.hqf.app.common.model.http.HttpResponseHandler;
 import com.hqf.app.common.model.sentence.SentenceInfoModel;
 import com.hqf.app.common.model.sentence.SentenceTopRequest;
 import com.hqf.app.common.model.user.UserResponse;
+import com.hqf.app.common.utils.DataVOUtils;
 import com.hqf.app.common.utils.StringUtils;
 import com.seldefen.reader.core.HQFCore;
 import com.seldefen.reader.fragment.base.HQFTabbarFragment;
@@ -54,8 +55,15 @@ public class SentenceInfoCardFragment extends HQFTabbarFragment {
 
     private SentenceInfoCardFragmentListener infoCardFragmentListener;
 
+    /** The system recreates a card with this one; the model then comes from the arguments. */
+    public SentenceInfoCardFragment() {
+    }
+
     public SentenceInfoCardFragment(SentenceInfoModel sentenceInfoModel) {
         this.sentenceInfoModel = sentenceInfoModel;
+        Bundle arguments = new Bundle();
+        arguments.putString("SentenceInfoModel", DataVOUtils.jsonValue(sentenceInfoModel));
+        setArguments(arguments);
     }
 
     public void setInfoCardFragmentListener(SentenceInfoCardFragmentListener infoCardFragmentListener) {
@@ -65,6 +73,9 @@ public class SentenceInfoCardFragment extends HQFTabbarFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (sentenceInfoModel == null) {
+            sentenceInfoModel = DataVOUtils.buildObject(getArguments().getString("SentenceInfoModel"), SentenceInfoModel.class);
+        }
         setup();
     }
 

@@ -88,12 +88,13 @@ public class SentenceRecommendFragment extends HQFTabbarFragment  implements Sen
      * 加载数据
      */
     private void loadData() {
-        // A null or empty response is ignored, so no tabs are built and nothing is retried.
-        // Results are appended to sentenceInfoIndices, and buildData rebuilds from the whole list.
+        // A null or empty response is ignored, so no tabs are built and nothing is retried; so is
+        // one that comes after the page was left. Results are appended to sentenceInfoIndices, and
+        // buildData rebuilds from the whole list.
         SentenceAction.index(new HttpResponseListHandler<SentenceInfoIndex>() {
             @Override
             public void onResponse(List<SentenceInfoIndex> list, int statusCode, String errorResponse) {
-                if (list != null && list.size()>0) {
+                if (list != null && list.size()>0 && isAdded()) {
                     sentenceInfoIndices.addAll(list);
                     buildData();
                 }

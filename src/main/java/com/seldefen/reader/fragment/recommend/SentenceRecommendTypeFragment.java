@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.fengyue.reader.R;
 import com.hqf.app.common.model.sentence.SentenceInfoModel;
+import com.hqf.app.common.utils.DataVOUtils;
 import com.seldefen.reader.adapter.SentenceRecommendTypePagerAdapter;
 import com.seldefen.reader.fragment.base.HQFTabbarFragment;
 import com.xllyll.library.viewpager.XYLoopTransformer;
@@ -35,6 +36,13 @@ public class SentenceRecommendTypeFragment extends HQFTabbarFragment implements 
     public SentenceRecommendTypeFragment(List<SentenceInfoModel> sentenceInfoModels){
         super();
         this.sentenceInfoModels = sentenceInfoModels;
+        Bundle arguments = new Bundle();
+        arguments.putString("sentenceInfoModels", DataVOUtils.jsonValue(sentenceInfoModels));
+        setArguments(arguments);
+    }
+
+    /** The system recreates a page with this one; the list then comes from the arguments. */
+    public SentenceRecommendTypeFragment() {
     }
 
 
@@ -62,6 +70,9 @@ public class SentenceRecommendTypeFragment extends HQFTabbarFragment implements 
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
+        if (paramBundle != null) {
+            sentenceInfoModels = DataVOUtils.buildObjects(getArguments().getString("sentenceInfoModels"), SentenceInfoModel.class);
+        }
     }
 
     /**

@@ -22,6 +22,9 @@ public class UserLoginCodeFragment extends UserLoginFragment {
         super(userLoginActivity);
     }
 
+    public UserLoginCodeFragment() {
+    }
+
     @BindView(R.id.user_name_tv)
     EditText userNameTV;
 

@@ -6,8 +6,8 @@ import com.hqf.app.common.model.message.MessageEvent;
 import com.seldefen.reader.activity.user.UserLoginActivity;
 
 /**
- * Base for the login screens. It holds the activity passed in at construction and does not look it
- * up from the fragment's context.
+ * Base for the login screens. It holds the activity passed in at construction; one the system
+ * recreated has none and uses the activity it is attached to.
  */
 public class UserLoginFragment extends BaseFragment {
 
@@ -17,8 +17,11 @@ public class UserLoginFragment extends BaseFragment {
         this.userLoginActivity = userLoginActivity;
     }
 
+    public UserLoginFragment() {
+    }
+
     public UserLoginActivity getUserLoginActivity() {
-        return userLoginActivity;
+        return userLoginActivity != null ? userLoginActivity : (UserLoginActivity) getActivity();
     }
 
     /**

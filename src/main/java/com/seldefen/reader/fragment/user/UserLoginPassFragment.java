@@ -20,6 +20,9 @@ public class UserLoginPassFragment extends UserLoginFragment {
         super(userLoginActivity);
     }
 
+    public UserLoginPassFragment() {
+    }
+
     @BindView(R.id.user_name_tv)
     EditText userNameTV;
 

@@ -53,16 +53,16 @@ public class SentenceRecommendFragment extends HQFTabbarFragment  implements Sen
     }
 
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Loading starts here rather than in onCreate because buildData uses the bound view pager and
      * indicator.
      */
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setup();
     }
 

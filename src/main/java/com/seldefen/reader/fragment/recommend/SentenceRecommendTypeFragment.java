@@ -68,9 +68,9 @@ public class SentenceRecommendTypeFragment extends HQFTabbarFragment implements 
     }
 
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        if (paramBundle != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
             sentenceInfoModels = DataVOUtils.buildObjects(getArguments().getString("sentenceInfoModels"), SentenceInfoModel.class);
         }
     }
@@ -78,8 +78,8 @@ public class SentenceRecommendTypeFragment extends HQFTabbarFragment implements 
     /**
      * buildData needs the bound mViewPager, so it runs here rather than in onCreate.
      */
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setup();
     }
 

@@ -43,9 +43,9 @@ public class RecommendHeaderCell extends XYRecyclerViewCell  implements XYBanner
      * Must be called before any banner is tapped, because onCheck uses recommendFragment without a
      * null check.
      */
-    public void setRecommendFragment(int paramType,RecommendFragment paramRecommendFragment) {
-        type = paramType;
-        recommendFragment = paramRecommendFragment;
+    public void setRecommendFragment(int type,RecommendFragment recommendFragment) {
+        this.type = type;
+        this.recommendFragment = recommendFragment;
     }
 
     public static RecommendHeaderCell init(ViewGroup group) {
@@ -114,9 +114,9 @@ public class RecommendHeaderCell extends XYRecyclerViewCell  implements XYBanner
     public class BannerItemImageView extends XYImageView {
         private String imageUrl;
 
-        public BannerItemImageView(Context context, String paramString) {
+        public BannerItemImageView(Context context, String imageUrl) {
             super(context);
-            imageUrl = paramString;
+            this.imageUrl = imageUrl;
             setup();
         }
 
@@ -124,16 +124,16 @@ public class RecommendHeaderCell extends XYRecyclerViewCell  implements XYBanner
          * The constructors without a URL leave imageUrl null and skip setup, so they load no
          * image.
          */
-        public BannerItemImageView(Context paramContext) {
-            super(paramContext);
+        public BannerItemImageView(Context context) {
+            super(context);
         }
 
-        public BannerItemImageView(Context paramContext, AttributeSet paramAttributeSet) {
-            super(paramContext, paramAttributeSet);
+        public BannerItemImageView(Context context, AttributeSet attrs) {
+            super(context, attrs);
         }
 
-        public BannerItemImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-            super(paramContext, paramAttributeSet, paramInt);
+        public BannerItemImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+            super(context, attrs, defStyleAttr);
         }
 
         /**

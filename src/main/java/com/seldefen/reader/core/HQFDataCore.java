@@ -56,7 +56,7 @@ public class HQFDataCore {
      * The handler may be called twice: first with a non-empty cached list labelled "缓存书籍", then
      * with the network result. Callers must accept both calls.
      */
-    public void getBooKCategory(int type, final HttpResponseListHandler<Category> listHandler) {
+    public void getBookCategory(int type, final HttpResponseListHandler<Category> listHandler) {
         // The key is per type, so type 3 uses "info_3".
         final String key = "info_" + type;
         String obj = HQFFileManager.sharedManager().readFromPre(key, "com.hqf.reader.data.book.category");

@@ -59,7 +59,7 @@ public class OlderScreensTest extends OlderBase {
 
         // the categories were cached: the next screen is answered from the cache before the server
         final String[] first = new String[1];
-        HQFDataCore.sharedCore().getBooKCategory(0, new HttpResponseListHandler<Category>() {
+        HQFDataCore.sharedCore().getBookCategory(0, new HttpResponseListHandler<Category>() {
             @Override
             public void onResponse(List<Category> list, int count, String msg) {
                 if (first[0] == null) {

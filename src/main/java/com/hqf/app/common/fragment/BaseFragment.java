@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 public abstract class BaseFragment extends Fragment {
 
     /** True once onCreateView has inflated and bound the layout. */
-    protected boolean isFinshCreateView;
+    protected boolean isFinishCreateView;
 
     private Dialog hud;
 
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
         }
         View view = inflater.inflate(layoutId, container, false);
         ButterKnife.bind(this, view);
-        isFinshCreateView = true;
+        isFinishCreateView = true;
         return view;
     }
 

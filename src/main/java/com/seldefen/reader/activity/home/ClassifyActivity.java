@@ -113,7 +113,7 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
 
         // Categories arrive asynchronously; a null or empty result keeps the current menu, which
         // starts empty.
-        HQFDataCore.sharedCore().getBooKCategory(type, new HttpResponseListHandler<Category>() {
+        HQFDataCore.sharedCore().getBookCategory(type, new HttpResponseListHandler<Category>() {
             @Override
             public void onResponse(List<Category> resultList, int total, String message) {
                 if (resultList != null && resultList.size() > 0) {
@@ -197,13 +197,13 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
         // Both endpoints share pageNumber, selectCategory and cartoonLists; only the request
         // differs.
         if (type == 0) {
-            loadMNData();
+            loadBookData();
         }else {
             loadNovelData();
         }
     }
 
-    private void loadMNData() {
+    private void loadBookData() {
         // Comics, like novels, send 0 as the category id when no category is selected.
         int cateId = 0;
         if (selectCategory != null) {

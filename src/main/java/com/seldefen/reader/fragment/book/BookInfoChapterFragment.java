@@ -83,7 +83,7 @@ public class BookInfoChapterFragment extends BookInfoFragment implements XYRecyc
 
     private void updateUI() {
         // Before the view is created the recycler is not ready. setup calls reloadData once it is.
-        if (isFinshCreateView)
+        if (isFinishCreateView)
             recyclerView.reloadData();
     }
 

@@ -90,7 +90,7 @@ public class BookInfoIntroductionFragment extends BookInfoFragment implements XY
     private void updateUI() {
         if (cartoonList != null) {
             // The text views are only bound once the view is created.
-            if (isFinshCreateView) {
+            if (isFinishCreateView) {
                 descTV.setText(cartoonList.getDesc());
                 newChapterTV.setText(cartoonList.getNewChapter());
             }

@@ -32,8 +32,8 @@ public class NovelAction {
             @Override
             public void onResponse(HttpResponseModel model, String message) {
                 if (model!=null && model.getCode()==200){
-                    List<BannerDto> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), BannerDto.class);
-                    listHandler.onResponse(mode, mode.size(), message);
+                    List<BannerDto> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), BannerDto.class);
+                    listHandler.onResponse(list, list.size(), message);
                 }else{
                     listHandler.onResponse(null, 0, message);
                 }
@@ -47,8 +47,8 @@ public class NovelAction {
             @Override
             public void onResponse(HttpResponseModel model, String message) {
                 if (model!=null && model.getCode()==200){
-                    List<IndexCartoon> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), IndexCartoon.class);
-                    listHandler.onResponse(mode, mode.size(), message);
+                    List<IndexCartoon> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), IndexCartoon.class);
+                    listHandler.onResponse(list, list.size(), message);
                 }else{
                     listHandler.onResponse(null, 0, message);
                 }
@@ -80,8 +80,8 @@ public class NovelAction {
             @Override
             public void onResponse(HttpResponseModel model, String message) {
                 if (model!=null && model.getCode()==200){
-                    List<CartoonList> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
-                    responseHandler.onResponse(mode, mode.size(), message);
+                    List<CartoonList> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
+                    responseHandler.onResponse(list, list.size(), message);
                 }else{
                     responseHandler.onResponse(null, 0, message);
                 }
@@ -112,11 +112,11 @@ public class NovelAction {
                     if (pageInfo==null){
                         responseHandler.onResponse(null, 0, message);
                     }else{
-                        List<CartoonList> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), CartoonList.class);
+                        List<CartoonList> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), CartoonList.class);
                         // The count here is the total from the page info, not the size of this
                         // page, so callers can tell whether more pages follow. The cast narrows it
                         // to int.
-                        responseHandler.onResponse(mode, (int)pageInfo.getTotal(), message);
+                        responseHandler.onResponse(list, (int)pageInfo.getTotal(), message);
                     }
                 }else{
                     responseHandler.onResponse(null, 0, message);
@@ -134,8 +134,8 @@ public class NovelAction {
             @Override
             public void onResponse(HttpResponseModel model, String message) {
                 if (model!=null && model.getCode()==200){
-                    List<CartoonList> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
-                    responseHandler.onResponse(mode, mode.size(), message);
+                    List<CartoonList> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
+                    responseHandler.onResponse(list, list.size(), message);
                 }else{
                     responseHandler.onResponse(null, 0, message);
                 }
@@ -159,8 +159,8 @@ public class NovelAction {
                         // info and a null list, so callers cannot tell them apart.
                         listHandler.onResponse(pageInfo, null, message);
                     }else{
-                        List<BookHistoryList> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), BookHistoryList.class);
-                        listHandler.onResponse(pageInfo, mode, message);
+                        List<BookHistoryList> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), BookHistoryList.class);
+                        listHandler.onResponse(pageInfo, list, message);
                     }
                 }else{
                     listHandler.onResponse(null, null, message);
@@ -181,8 +181,8 @@ public class NovelAction {
                 if (model!=null && model.getCode()==200){
                     PageInfo pageInfo =DataVOUtils.buildObject(DataVOUtils.jsonValue(model.getData()), PageInfo.class);
                     if (pageInfo!=null) {
-                        List<UserChapterList> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), UserChapterList.class);
-                        responseHandler.onResponse(pageInfo, mode, message);
+                        List<UserChapterList> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), UserChapterList.class);
+                        responseHandler.onResponse(pageInfo, list, message);
                     }else{
                         responseHandler.onResponse(pageInfo, null, message);
                     }

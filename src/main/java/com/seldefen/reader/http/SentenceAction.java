@@ -29,8 +29,8 @@ public class SentenceAction {
             @Override
             public void onResponse(HttpResponseModel model, String message) {
                 if (model!=null && model.getCode()==200){
-                    List<SentenceInfoIndex> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), SentenceInfoIndex.class);
-                    listHandler.onResponse(mode, mode.size(), message);
+                    List<SentenceInfoIndex> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), SentenceInfoIndex.class);
+                    listHandler.onResponse(list, list.size(), message);
                 }else{
                     listHandler.onResponse(null, 0, message);
                 }
@@ -53,8 +53,8 @@ public class SentenceAction {
                     // On a 200 the data is expected to be a JSON object holding a "list" array.
                     // The count passed on is the size of this page, not a total.
                     JSONObject jsonObject = (JSONObject) model.getData();
-                    List<SentenceInfoModel> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(jsonObject.getJSONArray("list")), SentenceInfoModel.class);
-                    listHandler.onResponse(mode, mode.size(), message);
+                    List<SentenceInfoModel> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(jsonObject.getJSONArray("list")), SentenceInfoModel.class);
+                    listHandler.onResponse(list, list.size(), message);
                 }else{
                     listHandler.onResponse(null, 0, message);
                 }
@@ -124,8 +124,8 @@ public class SentenceAction {
             public void onResponse(HttpResponseModel model, String message) {
                 if (model!=null && model.getCode()==200){
                     JSONObject jsonObject = (JSONObject) model.getData();
-                    List<SentenceTopModel> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(jsonObject.getJSONArray("list")), SentenceTopModel.class);
-                    listHandler.onResponse(mode, mode.size(), message);
+                    List<SentenceTopModel> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(jsonObject.getJSONArray("list")), SentenceTopModel.class);
+                    listHandler.onResponse(list, list.size(), message);
                 }else{
                     listHandler.onResponse(null, 0, message);
                 }

@@ -126,8 +126,8 @@ public class UserAction {
                     if (pageInfo==null){
                         listHandler.onResponse(pageInfo, null, message);
                     }else{
-                        List<BookHistoryList> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), BookHistoryList.class);
-                        listHandler.onResponse(pageInfo, mode, message);
+                        List<BookHistoryList> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(pageInfo.getList()), BookHistoryList.class);
+                        listHandler.onResponse(pageInfo, list, message);
                     }
                 }else{
                     listHandler.onResponse(null, null, message);
@@ -148,8 +148,8 @@ public class UserAction {
             @Override
             public void onResponse(HttpResponseModel model, String message) {
                 if (model!=null && model.getCode()==200){
-                    List<RechargePackage> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), RechargePackage.class);
-                    responseHandler.onResponse(mode, mode.size(), message);
+                    List<RechargePackage> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), RechargePackage.class);
+                    responseHandler.onResponse(list, list.size(), message);
                 }else{
                     responseHandler.onResponse(null, 0, message);
                 }
@@ -191,8 +191,8 @@ public class UserAction {
             @Override
             public void onResponse(HttpResponseModel model, String message) {
                 if (model!=null && model.getCode()==200){
-                    List<CartoonList> mode = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
-                    responseListHandler.onResponse(mode, mode.size(), message);
+                    List<CartoonList> list = DataVOUtils.buildObjects(DataVOUtils.jsonValue(model.getData()), CartoonList.class);
+                    responseListHandler.onResponse(list, list.size(), message);
                 }else{
                     responseListHandler.onResponse(null, 0, message);
                 }

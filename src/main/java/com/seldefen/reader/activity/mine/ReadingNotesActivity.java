@@ -129,9 +129,9 @@ public class ReadingNotesActivity extends BaseActivity implements XYRecyclerView
 
     @Override
     public void xy_cellForRowAtIndexPathBindViewHolder(XYRecyclerView recyclerView, XYRecyclerViewCell cell, XYIndexPath indexPath) {
-        ReadingNotesCell cell1 = (ReadingNotesCell) cell;
+        ReadingNotesCell readingNotesCell = (ReadingNotesCell) cell;
         // type tells the cell which source the record came from.
-        cell1.setBookHistoryList(type, bookHistoryLists.get(indexPath.row));
+        readingNotesCell.setBookHistoryList(type, bookHistoryLists.get(indexPath.row));
     }
 
     @Override

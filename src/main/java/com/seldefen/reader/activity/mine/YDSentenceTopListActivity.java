@@ -96,7 +96,7 @@ public class YDSentenceTopListActivity extends BaseActivity implements XYRecycle
         // The page size is fixed at 10 per request, and type picks which list the server returns.
         SentenceAction.topList(pageNum, 10, type, new HttpResponseListHandler<SentenceTopModel>() {
             @Override
-            public void onResponse(List<SentenceTopModel> models, int status, String message) {
+            public void onResponse(List<SentenceTopModel> models, int count, String message) {
                 // Runs on every response, success or failure, before the result is checked.
                 getCenter().dismiss();
                 if (models != null) {

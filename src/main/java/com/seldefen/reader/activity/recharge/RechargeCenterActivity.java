@@ -102,7 +102,7 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
     private void loadData() {
         UserAction.rechargePackage(null, new HttpResponseListHandler<RechargePackage>() {
             @Override
-            public void onResponse(List<RechargePackage> res, int code, String msg) {
+            public void onResponse(List<RechargePackage> res, int count, String msg) {
                 // A null response keeps the current list. Otherwise the list is replaced in full
                 // before the reload.
                 if (res != null) {
@@ -198,7 +198,7 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
                     } else {
                         payUtils.alipay(RechargeCenterActivity.this, res.getOrderId(), res.getData(), new PayUtils.OnPayListener() {
                             @Override
-                            public void onPay(boolean isSuccess, String resultCode, String msg) {
+                            public void onPay(boolean isSuccess, String payerTransGuid, String msg) {
                                 Toast(msg);
                             }
                         });

@@ -116,7 +116,7 @@ public class BookShelfFragment extends HQFTabbarFragment
         if(type == 1) {
             NovelAction.bookshelf(2, 20, new HttpResponseListHandler<CartoonList>() {
                 @Override
-                public void onResponse(List<CartoonList> list, int status, String msg) {
+                public void onResponse(List<CartoonList> list, int count, String msg) {
                     // The refresh indicator is dismissed on every response, failed ones included.
                     // A null list keeps the items already shown.
                     refreshLayout.dismiss();
@@ -133,7 +133,7 @@ public class BookShelfFragment extends HQFTabbarFragment
         } else {
             IndexAction.bookshelf(2, 20, new HttpResponseListHandler<CartoonList>() {
                 @Override
-                public void onResponse(List<CartoonList> list, int status, String msg) {
+                public void onResponse(List<CartoonList> list, int count, String msg) {
                     refreshLayout.dismiss();
 
                     if (list != null) {

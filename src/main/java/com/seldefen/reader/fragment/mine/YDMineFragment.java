@@ -186,13 +186,13 @@ public class YDMineFragment extends HQFTabbarFragment implements YDSentenceTopLi
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setNormalColor(getResources().getColor(R.color.black));
-                simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.hqf_main_color));
-                simplePagerTitleView.setTextSize(14);
-                simplePagerTitleView.setPadding(ViewUtils.dp2px(context, 16), 0, ViewUtils.dp2px(context, 16), 0);
-                simplePagerTitleView.setText(titles.get(index));
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
+                pagerTitleView.setNormalColor(getResources().getColor(R.color.black));
+                pagerTitleView.setSelectedColor(getResources().getColor(R.color.hqf_main_color));
+                pagerTitleView.setTextSize(14);
+                pagerTitleView.setPadding(ViewUtils.dp2px(context, 16), 0, ViewUtils.dp2px(context, 16), 0);
+                pagerTitleView.setText(titles.get(index));
+                pagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping a title switches the page. Swiping is synced back through
@@ -201,7 +201,7 @@ public class YDMineFragment extends HQFTabbarFragment implements YDSentenceTopLi
                     }
                 });
 
-                return simplePagerTitleView;
+                return pagerTitleView;
             }
 
             @Override

@@ -135,7 +135,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
 
             NovelAction.rotation(new HttpResponseListHandler<BannerDto>() {
                 @Override
-                public void onResponse(List<BannerDto> list, int resultCode, String responseInfo) {
+                public void onResponse(List<BannerDto> list, int count, String responseInfo) {
                     // An empty or null banner response keeps the current banners.
                     if (list != null && list.size() > 0) {
                         bannerList.clear();
@@ -149,7 +149,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
 
             NovelAction.cartoon(new HttpResponseListHandler<IndexCartoon>() {
                 @Override
-                public void onResponse(List<IndexCartoon> list, int resultCode, String responseInfo) {
+                public void onResponse(List<IndexCartoon> list, int count, String responseInfo) {
                     // Only the cartoon response ends the refresh indicator, even when its list is
                     // null.
                     refreshLayout.dismiss();
@@ -170,7 +170,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
 
             IndexAction.rotation(new HttpResponseListHandler<BannerDto>() {
                 @Override
-                public void onResponse(List<BannerDto> list, int resultCode, String responseInfo) {
+                public void onResponse(List<BannerDto> list, int count, String responseInfo) {
                     if (list != null && list.size() > 0) {
                         bannerList.clear();
                         bannerList.addAll(list);
@@ -182,7 +182,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
 
             IndexAction.cartoon(new HttpResponseListHandler<IndexCartoon>() {
                 @Override
-                public void onResponse(List<IndexCartoon> list, int resultCode, String responseInfo) {
+                public void onResponse(List<IndexCartoon> list, int count, String responseInfo) {
                     refreshLayout.dismiss();
                     if (list != null) {
 

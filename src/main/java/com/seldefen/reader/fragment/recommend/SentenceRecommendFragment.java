@@ -93,7 +93,7 @@ public class SentenceRecommendFragment extends HQFTabbarFragment  implements Sen
         // buildData rebuilds from the whole list.
         SentenceAction.index(new HttpResponseListHandler<SentenceInfoIndex>() {
             @Override
-            public void onResponse(List<SentenceInfoIndex> list, int statusCode, String errorResponse) {
+            public void onResponse(List<SentenceInfoIndex> list, int count, String message) {
                 if (list != null && list.size()>0 && isAdded()) {
                     sentenceInfoIndices.addAll(list);
                     buildData();

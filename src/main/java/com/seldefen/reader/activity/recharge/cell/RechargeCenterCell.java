@@ -41,7 +41,7 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
     @BindView(R.id.top_text_view)
     TextView topTextView;
     @BindView(R.id.dw_text_view)
-    TextView tdTextView;
+    TextView dwTextView;
 
     private RechargePackage rechargePackage;
     private boolean isCheck = false;
@@ -90,11 +90,11 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
             // shubiTextView keeps its earlier text, which in a recycled cell is the previous
             // package's label.
             if (rechargePackage.getType() == 1) {
-                tdTextView.setVisibility(View.VISIBLE);
+                dwTextView.setVisibility(View.VISIBLE);
                 shubiTextView.setText(rechargePackage.getCoin() + "");
                 descTextView.setText("赠送" + giveCoin + "书币");
             } else {
-                tdTextView.setVisibility(View.GONE);
+                dwTextView.setVisibility(View.GONE);
                 if (rechargePackage.getType() == 2) {
                     shubiTextView.setText("包月会员");
                 }

@@ -183,10 +183,10 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
         sentenceTopRequest.setUserId(userResponse.getUser().getId());
         SentenceAction.top(sentenceTopRequest, new HttpResponseHandler<Boolean>() {
             @Override
-            public void onResponse(Boolean atom, String message) {
+            public void onResponse(Boolean success, String message) {
                 // On refusal only the message is shown; flags, icons and counts change only when
                 // the server returns true.
-                if (!atom) {
+                if (!success) {
                     HUDCore.Toast(message);
                 } else {
                     if (status == 0) {

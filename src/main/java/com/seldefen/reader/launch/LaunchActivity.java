@@ -48,7 +48,7 @@ public class LaunchActivity extends AppCompatActivity {
             }
         });
 
-        skipLayout = (LinearLayout) findViewById(R.id.skip_layout);
+        skipLayout = findViewById(R.id.skip_layout);
         skipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -274,7 +273,7 @@ public class BookReaderActivity extends BaseActivity implements XYRecyclerViewDa
     }
 
     private void updateBookUI() {
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(0);
+        recyclerView.getLayoutManager().scrollToPosition(0);
 
         topTitleTV.setText(chapterDetailModel.getTitle());
 

@@ -111,8 +111,7 @@ public class MainActivity extends SupportActivity {
         // showType 0 opens BookInfoActivity and any other value opens NovelInfoActivity. Either
         // one is started on top of this activity.
         if (bookId != null && bookId > 0) {
-            Integer type = Integer.valueOf(getIntent().getIntExtra("type", 0));
-            Integer showType = Integer.valueOf(getIntent().getIntExtra("showType", 0));
+            int showType = getIntent().getIntExtra("showType", 0);
             if (showType == 0) {
                 Intent intent = new Intent(this, BookInfoActivity.class);
                 intent.putExtra("bookId", bookId);

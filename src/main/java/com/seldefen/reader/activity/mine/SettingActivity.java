@@ -51,17 +51,15 @@ public class SettingActivity extends BaseActivity {
     @OnClick(R.id.cell_layout_202)
     void cell_layout_202_check(View view) {
         // Both policy pages open in BaseWebActivity, with the address passed under "url".
-        String urlString = HttpConfig.privacy_policy_url;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("url", urlString);
+        params.put("url", HttpConfig.privacy_policy_url);
         pushActivity(BaseWebActivity.class, params);
     }
 
     @OnClick(R.id.cell_layout_203)
     void cell_layout_203_check(View view) {
-        String urlString = HttpConfig.agreement_url;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("url", urlString);
+        params.put("url", HttpConfig.agreement_url);
         pushActivity(BaseWebActivity.class, params);
     }
 

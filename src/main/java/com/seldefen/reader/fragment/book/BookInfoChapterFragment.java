@@ -94,8 +94,7 @@ public class BookInfoChapterFragment extends BookInfoFragment implements XYRecyc
 
     @Override
     public XYRecyclerViewCell xy_cellForRowAtIndexPath(XYRecyclerView xyRecyclerView, ViewGroup viewGroup, XYIndexPath xyIndexPath) {
-        BookInfoChapterCell cell = BookInfoChapterCell.init(viewGroup);
-        return cell;
+        return BookInfoChapterCell.init(viewGroup);
     }
 
     @Override

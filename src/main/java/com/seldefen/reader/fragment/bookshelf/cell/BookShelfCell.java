@@ -40,7 +40,7 @@ public class BookShelfCell extends XYRecyclerViewCell {
         LinearLayout.LayoutParams params   = (LinearLayout.LayoutParams) centerImageView.getLayoutParams();
         // One of three columns after 40dp of spacing, 1.2 times as tall as wide. On a 1080px
         // screen at 3x density, 40dp is 120px, so (1080 - 120) / 3 * 1.2 = 384px.
-        params.height = Integer.valueOf((int) ((HQFApplication.screenWidth - ViewUtils.dp2px(getContext(), 40.0F)) / 3 *1.2));
+        params.height = (int) ((HQFApplication.screenWidth - ViewUtils.dp2px(getContext(), 40.0F)) / 3 *1.2);
         centerImageView.setLayoutParams(params);
 
         // Fixed tags shown until setCartoonList replaces them.

@@ -27,8 +27,7 @@ public class SentenceTopCell extends XYRecyclerViewCell {
      */
     public static SentenceTopCell init(ViewGroup parent,int type){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_sentence_top, parent, false);
-        SentenceTopCell cell = new SentenceTopCell(view,type);
-        return cell;
+        return new SentenceTopCell(view,type);
     }
 
 

@@ -28,8 +28,7 @@ public class BookCell extends XYRecyclerViewCell {
 
     public static BookCell init(ViewGroup group) {
         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.cell_book, group, false);
-        BookCell cell = new BookCell(view);
-        return cell;
+        return new BookCell(view);
     }
 
     public BookCell(View itemView) {

@@ -26,8 +26,7 @@ public class NovelCell  extends XYRecyclerViewCell {
 
     public static NovelCell init(ViewGroup group) {
         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.cell_novel, group, false);
-        NovelCell cell = new NovelCell(view);
-        return cell;
+        return new NovelCell(view);
     }
 
     public NovelCell(View itemView) {

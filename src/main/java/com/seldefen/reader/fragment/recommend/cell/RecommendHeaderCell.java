@@ -50,8 +50,7 @@ public class RecommendHeaderCell extends XYRecyclerViewCell  implements XYBanner
 
     public static RecommendHeaderCell init(ViewGroup group) {
         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.cell_recommend_header, group, false);
-        RecommendHeaderCell cell = new RecommendHeaderCell(view);
-        return cell;
+        return new RecommendHeaderCell(view);
     }
 
     public RecommendHeaderCell(View itemView) {

@@ -45,8 +45,7 @@ public class RecommendItemCell extends XYRecyclerViewCell implements XYRecyclerV
 
     public static RecommendItemCell init(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_recommend_item, parent, false);
-        RecommendItemCell cell = new RecommendItemCell(view);
-        return cell;
+        return new RecommendItemCell(view);
     }
 
     /**
@@ -109,8 +108,7 @@ public class RecommendItemCell extends XYRecyclerViewCell implements XYRecyclerV
 
     @Override
     public XYRecyclerViewCell xy_cellForRowAtIndexPath(XYRecyclerView recyclerView, ViewGroup viewGroup, XYIndexPath indexPath) {
-        BookCell cell = BookCell.init(viewGroup);
-        return cell;
+        return BookCell.init(viewGroup);
     }
 
     @Override

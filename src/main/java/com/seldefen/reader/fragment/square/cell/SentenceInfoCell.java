@@ -56,8 +56,7 @@ public class SentenceInfoCell extends XYRecyclerViewCell {
 
     public static SentenceInfoCell init(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_sentence_info, parent, false);
-        SentenceInfoCell cell = new SentenceInfoCell(view);
-        return cell;
+        return new SentenceInfoCell(view);
     }
 
     public SentenceInfoCell(View itemView) {

@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity implements XYRecyclerViewDataSo
         // Always asks for page 1 with 20 items for the current field text and the current user
         // type.
         final String value = editText.getText().toString();
-        BookAction.search(value, 1, 20, userType, new HttpResponsePageInfoHandler<CartoonList>() {
+        BookAction.search(value, HQFCore.pageBegin, 20, userType, new HttpResponsePageInfoHandler<CartoonList>() {
             @Override
             public void onResponse(PageInfo pageInfo, List<CartoonList> data, String errorMsg) {
                 // Only the answer for the text still in the field replaces the list; a null or

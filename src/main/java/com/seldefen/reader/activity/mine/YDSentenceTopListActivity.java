@@ -11,6 +11,7 @@ import com.hqf.app.common.model.http.HttpResponseListHandler;
 import com.hqf.app.common.model.sentence.SentenceTopModel;
 import com.hqf.app.common.utils.DataVOUtils;
 import com.seldefen.reader.activity.home.SentenceInfoActivity;
+import com.seldefen.reader.core.HQFCore;
 import com.seldefen.reader.fragment.mine.cell.SentenceTopCell;
 import com.seldefen.reader.http.SentenceAction;
 import com.xllyll.library.recyclerview.XYIndexPath;
@@ -44,10 +45,10 @@ public class YDSentenceTopListActivity extends BaseActivity implements XYRecycle
     private List<SentenceTopModel> sentenceTopModels = new ArrayList<>();
 
     /**
-     * Pages start at 1. Refresh resets this to 1. Load-more raises it before the request and
-     * lowers it again if no list comes back.
+     * Pages start at HQFCore.pageBegin, and refresh resets this to it. Load-more raises it before
+     * the request and lowers it again if no list comes back.
      */
-    private int pageNum = 1;
+    private int pageNum = HQFCore.pageBegin;
 
     @Override
     protected int setLayoutId() {
@@ -79,7 +80,7 @@ public class YDSentenceTopListActivity extends BaseActivity implements XYRecycle
         getCenter().setOnXYRefreshListener(new OnXYRefreshListener() {
             @Override
             public void onRefresh(XYRefreshLayout refreshLayout) {
-                pageNum = 1;
+                pageNum = HQFCore.pageBegin;
                 loadData();
             }
         });
@@ -100,9 +101,9 @@ public class YDSentenceTopListActivity extends BaseActivity implements XYRecycle
                 // Runs on every response, success or failure, before the result is checked.
                 getCenter().dismiss();
                 if (models != null) {
-                    // Page 1 replaces the list, whether it is the first load or a pull-to-refresh.
+                    // The first page replaces the list, whether it is the first load or a pull-to-refresh.
                     // Later pages append.
-                    if (pageNum == 1) {
+                    if (pageNum == HQFCore.pageBegin) {
                         sentenceTopModels.clear();
                     }
                     sentenceTopModels.addAll(models);
@@ -113,7 +114,7 @@ public class YDSentenceTopListActivity extends BaseActivity implements XYRecycle
                     }
                 } else {
                     // Roll back the page that failed to load
-                    if (pageNum > 1) {
+                    if (pageNum > HQFCore.pageBegin) {
                         pageNum--;
                     }
                 }

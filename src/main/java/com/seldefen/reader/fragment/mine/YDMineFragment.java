@@ -1,6 +1,7 @@
 package com.seldefen.reader.fragment.mine;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -175,8 +176,7 @@ public class YDMineFragment extends HQFTabbarFragment implements YDSentenceTopLi
         final List<String> titles = new ArrayList<>();
         titles.add("我的收藏");
         titles.add("我的点赞");
-        // 0 is a fully transparent color.
-        indicator.setBackgroundColor(0);
+        indicator.setBackgroundColor(Color.TRANSPARENT);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

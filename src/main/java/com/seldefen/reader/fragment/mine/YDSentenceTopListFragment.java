@@ -9,6 +9,7 @@ import com.fengyue.reader.R;
 import com.hqf.app.common.fragment.BaseFragment;
 import com.hqf.app.common.model.http.HttpResponseListHandler;
 import com.hqf.app.common.model.sentence.SentenceTopModel;
+import com.seldefen.reader.core.HQFCore;
 import com.seldefen.reader.fragment.mine.cell.SentenceTopCell;
 import com.seldefen.reader.http.SentenceAction;
 import com.xllyll.library.recyclerview.XYIndexPath;
@@ -85,7 +86,7 @@ public class YDSentenceTopListFragment extends BaseFragment implements XYRecycle
     }
 
     private void loadData(){
-        SentenceAction.topList(1, 5, type, new HttpResponseListHandler<SentenceTopModel>() {
+        SentenceAction.topList(HQFCore.pageBegin, 5, type, new HttpResponseListHandler<SentenceTopModel>() {
             @Override
             public void onResponse(List<SentenceTopModel> data, int count, String errmsg) {
                 // Each response replaces the list rather than appending to it. Null data leaves
